@@ -1,0 +1,293 @@
+package com.nm.notification_manager;
+
+import android.app.Notification;
+import android.os.Build;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.RequiresApi;
+
+import com.d.database.db.ExpressDatabase;
+
+import ease.access.AccessChecker;
+import ease.apps.AppInfo;
+import ease.c8.k;
+import ease.c8.n;
+import ease.config.AppConfig;
+import ease.db.InstalledAppDao;
+import ease.db.NotificationDao;
+import ease.entity.InstalledAppEntity;
+import ease.entity.NotificationRecord;
+import ease.eventbus.EventBusHelper;
+import ease.eventbus.EventMessage;
+import ease.f8.c;
+import ease.h8.b;
+import ease.h8.d;
+import ease.notimanager.Strings;
+import ease.prefs.Prefs;
+import ease.refresh.NotificationRefresher;
+import ease.sbn.SbnHelper;
+import ease.w8.a;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Listener that, when organizing is enabled, takes clearable notifications that have a title from
+ * other apps off the status bar and stores them as unread records. The subscription made for each
+ * posted notification is kept in a list that a periodic timer empties.
+ */
+public class MyNotificationListenerService extends NotificationListenerService {
+    private NotificationDao notificationDao;
+    private InstalledAppDao expressDao;
+    private List<c> disposables;
+    private c loadDisposable;
+    private c timerDisposable;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ExpressDatabase database = ExpressDatabase.getInstance(getApplicationContext());
+        notificationDao = database.notificationDao();
+        expressDao = database.installedAppDao();
+        // A LinkedList, because the cleanup timer removes every entry through its iterator.
+        disposables = new LinkedList<>();
+        // The error handler disposes timerDisposable, and only startCleanupTimer on the next line
+        // assigns it.
+        setupErrorHandler();
+        startCleanupTimer();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timerDisposable.dispose();
+    }
+
+    @Override
+    public void onListenerConnected() {
+        // Both checks must pass before anything is read. If either fails, notifications already
+        // showing stay untouched and the first-use tip is not inserted.
+        if (!AccessChecker.isEnabled(this)) return;
+        if (!isOrgEnabled()) return;
+        StatusBarNotification[] notifications = null;
+        // A failure here is logged and only skips the active notifications. It does not stop the
+        // listener.
+        try {
+            notifications = getActiveNotifications();
+        } catch (Exception e) {
+            Log.w("UTAG", "Unknown error", e);
+        }
+        if (notifications != null) {
+            processActiveNotifications(notifications);
+        }
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        // Ongoing (non-clearable) notifications are left alone before the preference is even read.
+        if (!sbn.isClearable()) {
+            return;
+        }
+        if (!isOrgEnabled()) return;
+        // Notifications posted by this app itself are skipped, so it never takes over its own.
+        // Untitled ones are skipped too.
+        String myPkg = getApplicationContext().getPackageName();
+        //不是我自己的消息
+        if (!myPkg.equals(sbn.getPackageName()) && !TextUtils.isEmpty(sbn.getNotification().extras.getString(Notification.EXTRA_TITLE))) {
+            c disposable = k.x(sbn)//
+                    .G(a.c())//
+                    .z(a.c())//
+                    .j(new ease.h8.e<StatusBarNotification>() {
+                        @Override
+                        public boolean test(StatusBarNotification sbn) {
+                            // The same clearable-and-titled check as in
+                            // processActiveNotifications.
+                            return sbn.isClearable() && !TextUtils.isEmpty(sbn.getNotification().extras.getString(Notification.EXTRA_TITLE));
+                        }
+                    })//
+                    .m(new d<StatusBarNotification, n<InstalledAppEntity>>() {
+                        @Override
+                        public n<InstalledAppEntity> apply(StatusBarNotification statusBarNotification) {
+                            // Looks up the installed-app row for the sending package. The callback
+                            // below does not read that row.
+                            return expressDao.findByPackageName(SbnHelper.getPackageName(statusBarNotification)).d();
+                        }
+                    }, new b<StatusBarNotification, InstalledAppEntity, NotificationRecord>() {
+                        @Override
+                        public NotificationRecord a(StatusBarNotification sbn, InstalledAppEntity record2) {
+                            // The notification is cancelled before its record is built and stored.
+                            cancelNotification(sbn.getKey());
+                            NotificationRecord record = buildRecord(sbn);
+                            // The count is read after the insert, so unreadCount already includes
+                            // this record when the event is posted.
+                            notificationDao.insertNotifications(record);
+                            AppConfig.unreadCount = notificationDao.countNotifications();
+                            EventBusHelper.post(new EventMessage<>(509));
+                            return record;
+                        }
+                    })//
+                    .z(ease.e8.a.a())//
+                    .h(new ease.h8.c<NotificationRecord>() {
+                        @Override
+                        public void accept(NotificationRecord record) {
+                            // The toast names the sender by its app label, looked up from the
+                            // stored package name.
+                            Toast.makeText(getApplicationContext(), getString(Strings.organized_toast, AppInfo.getLabel(getPackageManager(), record.getPackageName())), Toast.LENGTH_SHORT).show();
+                        }
+                    })//
+                    .z(ease.e8.a.a())//
+                    .e(new ease.h8.a() {
+                        @Override
+                        public void run() {
+                            //刷新
+                            NotificationRefresher.refreshUnreadNotification(getApplicationContext());
+                        }
+                    })//
+                    .g(new ease.h8.c<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
+                        }
+                    })//
+                    .B();
+            // Kept only so the cleanup timer can dispose it. Nothing else reads this list.
+            disposables.add(disposable);
+        }
+    }
+
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.Q)
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+    }
+
+    /**
+     * Title and text are read as String extras. A value stored there as another CharSequence type
+     * comes back null. No time or id is set here.
+     */
+    private NotificationRecord buildRecord(StatusBarNotification sbn) {
+        String appTitle = sbn.getNotification().extras.getString(Notification.EXTRA_TITLE);
+        String appText = sbn.getNotification().extras.getString(Notification.EXTRA_TEXT);
+        NotificationRecord record = new NotificationRecord();
+        record.setPackageName(SbnHelper.getPackageName(sbn));
+        record.setText(appText);
+        record.setTitle(appTitle);
+        record.setUnread(true);
+        return record;
+    }
+
+    // 定时清理已记录的订阅
+    private void startCleanupTimer() {
+        // 10000L with TimeUnit.MILLISECONDS is 10 seconds.
+        timerDisposable = k.w(10000L, TimeUnit.MILLISECONDS)//
+                .G(a.c())//
+                .z(a.c())//
+                .C(new ease.h8.c<Long>() {
+                    @Override
+                    public void accept(Long aLong) {
+                        // Every entry is removed, whether or not it was disposed first. Only
+                        // entries for which g() is false get dispose().
+                        if (disposables != null && disposables.size() > 0) {
+                            Iterator<c> disposableIterator = disposables.iterator();
+                            while (disposableIterator.hasNext()) {
+                                c disposable = disposableIterator.next();
+                                if (disposable != null && !disposable.g()) {
+                                    disposable.dispose();
+                                }
+                                disposableIterator.remove();
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The flag is written false before the insert, so the tip record is inserted at most once,
+     * even if that insert fails.
+     */
+    private void showFirstUseTip() {
+        boolean isFirst = Prefs.getBoolean("first_use_noti_org", true);
+        if (!isFirst) return;
+        Prefs.putBoolean("first_use_noti_org", false);
+        // The tip record has no package name, unlike records built from notifications.
+        NotificationRecord r = new NotificationRecord();
+        r.setTitle(getString(Strings.first_use_tip_title));
+        r.setUnread(true);
+        r.setText(getString(Strings.first_use_tip_text));
+        notificationDao.insertNotifications(r);
+    }
+
+    private boolean isOrgEnabled() {
+        return Prefs.getBoolean("notificationOrg");
+    }
+
+    // 出错时重启清理定时器
+    private void setupErrorHandler() {
+        ease.v8.a.x(new ease.h8.c<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                timerDisposable.dispose();
+                startCleanupTimer();
+            }
+        });
+    }
+
+    private void processActiveNotifications(StatusBarNotification[] notifications) {
+        // Runs on every connect with organizing enabled, before the active notifications are
+        // handled, so the tip is stored ahead of them.
+        showFirstUseTip();
+        if (notifications == null) return;
+        loadDisposable = k.t(notifications)//
+                .G(a.c())//
+                .z(a.c())//
+                .j(new ease.h8.e<StatusBarNotification>() {
+                    @Override
+                    public boolean test(StatusBarNotification sbn) {
+                        return sbn.isClearable() && !TextUtils.isEmpty(sbn.getNotification().extras.getString(Notification.EXTRA_TITLE));
+                    }
+                })//
+                .e(new ease.h8.a() {
+                    @Override
+                    public void run() {
+                        // The count comes from the database. The refresh happens only when at
+                        // least one unread record exists.
+                        AppConfig.unreadCount = notificationDao.countNotifications();
+                        EventBusHelper.post(new EventMessage<>(509));
+                        if (AppConfig.unreadCount > 0) {
+                            NotificationRefresher.refreshUnreadNotification(getApplicationContext());
+                        }
+                    }
+                })//
+                .m(new d<StatusBarNotification, n<InstalledAppEntity>>() {
+                    @Override
+                    public n<InstalledAppEntity> apply(StatusBarNotification sbn) {
+                        return expressDao.findByPackageName(SbnHelper.getPackageName(sbn)).d();
+                    }
+                }, new b<StatusBarNotification, InstalledAppEntity, NotificationRecord>() {
+                    @Override
+                    public NotificationRecord a(StatusBarNotification statusBarNotification, //
+                                                InstalledAppEntity trackingNumber1) {
+                        // Unlike onNotificationPosted, the record is inserted only in the last
+                        // callback, with no per-record count update, event or toast.
+                        cancelNotification(statusBarNotification.getKey());
+                        return buildRecord(statusBarNotification);
+                    }
+                })//
+                .g(new ease.h8.c<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                    }
+                })//
+                .C(new ease.h8.c<NotificationRecord>() {
+                    @Override
+                    public void accept(NotificationRecord record) {
+                        notificationDao.insertNotifications(record);
+                    }
+                });
+    }
+}

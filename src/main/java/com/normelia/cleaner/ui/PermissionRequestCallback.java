@@ -1,0 +1,82 @@
+package com.normelia.cleaner.ui;
+
+import android.Manifest;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.pithy.clean.expert.hw.R;
+
+import ease.j9.l;
+import ease.k9.j;
+import ease.k9.k;
+import ease.permission.b;
+import ease.x8.o;
+
+import java.util.List;
+
+/**
+ * Confirm callback for the guide dialog. It requests storage read and write permissions and routes
+ * the result back to the helper's callback.
+ */
+final class PermissionRequestCallback extends k
+        implements l {
+
+    /**
+     * The dialog is dismissed whatever the result. Only when all is true does the wallpaper
+     * setting start. Otherwise a denial toast is shown and onCancel is reported.
+     */
+    private static final void onPermissionResult(
+            DialogFragment $it,
+            WallPaperPermissionHelper this$0,
+            FragmentActivity $activity,
+            boolean all,
+            List $noName_1,
+            List $noName_2) {
+
+        j.e($it, "$it");
+        j.e(this$0, "this$0");
+        j.e($activity, "$activity");
+        j.e($noName_1, "$noName_1");
+        j.e($noName_2, "$noName_2");
+        $it.dismiss();
+
+        if (all) {
+            this$0.getBuilder().getCallBack().onGranted();
+            WallPaperPermissionHelper.launchWallpaperSetting(this$0, $activity);
+        } else {
+            ToastUtils.u($activity.getString(R.string.permission_denied));
+            this$0.getBuilder().getCallBack().onCancel();
+        }
+    }
+
+    public final void requestPermissions(DialogFragment it) {
+        j.e(it, "it");
+        b.a(activity)
+                .b(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .g(
+                        (all, list, deniedForever) ->
+                                onPermissionResult(it, helper, activity, all, list, deniedForever));
+    }
+
+    @Override
+    public Object invoke(Object o1) {
+        // The argument must be the guide dialog fragment; any other type throws
+        // ClassCastException.
+        requestPermissions((DialogFragment) o1);
+        return o.a;
+    }
+
+    PermissionRequestCallback(FragmentActivity activity, WallPaperPermissionHelper helper) {
+        super(1);
+
+        this.activity = activity;
+        this.helper = helper;
+    }
+
+    final FragmentActivity activity;
+    final WallPaperPermissionHelper helper;
+}

@@ -1,0 +1,23 @@
+package com.normelia.cleaner.ui;
+
+import ease.model.FileEntry;
+import ease.scan.AppScanner;
+import ease.store.ResultStore;
+
+import java.util.List;
+
+/**
+ * Only onFinished is overridden. Every other scan event keeps the empty behaviour from
+ * EmptyScanListener.
+ */
+public final class ScanResultCallback extends AppScanner.EmptyScanListener {
+  ScanResultCallback() {
+    super();
+  }
+
+  @Override
+  public void onFinished(List<FileEntry> result) {
+    // Every finished result goes to the single shared ResultStore.
+    ResultStore.Companion.get().deliver(result);
+  }
+}

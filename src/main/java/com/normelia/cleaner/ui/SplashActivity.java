@@ -1,0 +1,38 @@
+package com.normelia.cleaner.ui;
+
+import com.normelia.cleaner.databinding.LayoutSplashFirstBinding;
+import com.normelia.cleaner.databinding.LayoutSplashSecondBinding;
+
+import ease.internal.Preconditions;
+
+public final class SplashActivity extends AbsSplashActivity {
+  /**
+   * Runs through lottie.post, so it executes on the UI thread after the current frame's work.
+   */
+  private static final void playFirstAnimation(LayoutSplashFirstBinding layoutBinding) {
+    Preconditions.requireNonNullParam(layoutBinding, "$layoutBinding");
+    layoutBinding.lottie.r();
+  }
+
+  @Override
+  public void onPrivacyAccepted() {
+    // Unlike the first layout, nothing is posted here. The calls run immediately on the second
+    // layout's lottie.
+    LayoutSplashSecondBinding secondLayout = this.getSplashBinding().secondLayout;
+    secondLayout.lottie.r();
+    secondLayout.lottie.setProgress(0.99F);
+  }
+
+  @Override
+  public void bindFirstLayout(LayoutSplashFirstBinding layoutBinding) {
+    Preconditions.requireNonNullParam(layoutBinding, "layoutBinding");
+    layoutBinding.lottie.post(() -> playFirstAnimation(layoutBinding));
+  }
+
+  @Override
+  public void bindSecondLayout(LayoutSplashSecondBinding layoutBinding) {
+    Preconditions.requireNonNullParam(layoutBinding, "layoutBinding");
+    // 0.99F puts the progress just short of 1.0, the end.
+    layoutBinding.lottie.setProgress(0.99F);
+  }
+}

@@ -1,0 +1,250 @@
+package com.normelia.cleaner.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.normelia.cleaner.databinding.DialogWallpaperPermissionGuideBinding;
+import com.normelia.lib.arch.controller.BaseDialog;
+import com.pithy.clean.expert.hw.R;
+
+import ease.analytics.AnalyticsEvent;
+import ease.app.AppContext;
+import ease.binding.ViewBindingDelegate;
+import ease.common.Prefs;
+import ease.k9.j;
+import ease.k9.n;
+import ease.k9.s;
+import ease.q9.g;
+import ease.utils.PermissionUtils;
+import ease.wallpaper.WallpaperCallBack;
+import ease.wallpaper.WallpaperSetting;
+import ease.wallpapermanager.WallpaperManagerHelper;
+import ease.x8.o;
+
+/**
+ * Runs the wallpaper flow. If a wallpaper is already set, it stops. If the permissions are already
+ * held, it sets the wallpaper directly. Otherwise it shows a guide dialog and, on confirm,
+ * requests storage permissions. Every outcome is reported through the builder's callback.
+ */
+public final class WallPaperPermissionHelper {
+
+
+    /**
+     * 构造
+     */
+    private WallPaperPermissionHelper(PermissionBuilder b) {
+        // Reached only from PermissionBuilder.build, which stores the activity first. The callback
+        // is set only if withCallBack was called.
+        mBuilder = b;
+    }
+
+    /**
+     * Starts the wallpaper setting, marks it as requested, and stores the attempt count and the
+     * last attempt time. It runs both when permissions were already held and after they are
+     * granted.
+     */
+    private void doWallpaperSetting(Activity context) {
+        // Read before the write below, so the stored count becomes this value plus one, e.g. 2
+        // becomes 3.
+        int currentCount = Prefs.getInt("key_wall_paper_setting_count");
+        AnalyticsEvent event = new AnalyticsEvent();
+        event.put("name", "operate_wallpaper");
+        event.put("action", "guide");
+        String from = getFrom(this);
+        if (from == null) {
+            // mFrom is only assigned in start()
+            j.s("mFrom");
+        }
+        event.put("from_source", from);
+
+
+        WallpaperManagerHelper.getInstance().setWallpaper(context);
+        WallpaperSetting.Companion.getInstance().setWallpaperRequested(true);
+        //设置壁纸次数
+        Prefs.putInt("key_wall_paper_setting_count", currentCount + 1);
+        Prefs.putLong("key_wall_paper_setting_last_time", System.currentTimeMillis());
+    }
+
+    /**
+     * The order matters. An existing wallpaper wins over the permission check, so onAlreadySet
+     * fires even when permissions are missing.
+     */
+    private void checkAndShowGuide(FragmentActivity activity) {
+        if (WallpaperManagerHelper.getInstance().isWallpaperSet(AppContext.get())) {
+            //设置过了
+            mBuilder.getCallBack().onAlreadySet();
+            return;
+        }
+        if (PermissionUtils.hasPermissions(activity, PermissionUtils.permissions)) {
+            //有权限，直接设置
+            mBuilder.getCallBack().onPermissionGranted();
+            doWallpaperSetting(mBuilder.getActivity());
+            return;
+        }
+        // onGuideShown is reported before the dialog is shown.
+        mBuilder.getCallBack().onGuideShown();
+        WallPaperPermissionGuideDialog dialog = new WallPaperPermissionGuideDialog();
+        // The confirm button runs this callback, which requests the permissions for this helper.
+        dialog.setDismissCallback(new PermissionRequestCallback(activity, this));
+        // Cancel reports only onCancel, and no permission request follows.
+        dialog.setCancelCallback(it -> {
+            j.e(it, "it");
+            mBuilder.getCallBack().onCancel();
+            return o.a;
+        });
+        BaseDialog.showDefault(dialog, LifecycleOwnerKt.getLifecycleScope(activity),
+                activity.getSupportFragmentManager(), null, 4, null);
+    }
+
+    PermissionBuilder mBuilder;
+    String mFrom;
+
+
+    /**
+     * Every path in the helper reads the callback, so call withCallBack before start().
+     */
+    public static final class PermissionBuilder {
+
+        public WallpaperCallBack mCallBack;
+        public FragmentActivity mActivity;
+
+        /**
+         * 权限设置回调
+         */
+        public PermissionBuilder withCallBack(WallpaperCallBack callBack) {
+            j.e(callBack, "callBack");
+            mCallBack = callBack;
+            return this;
+        }
+
+        public WallPaperPermissionHelper build(FragmentActivity activity) {
+            j.e(activity, "activity");
+            mActivity = activity;
+            return new WallPaperPermissionHelper(this);
+        }
+
+        public FragmentActivity getActivity() {
+            FragmentActivity activity = mActivity;
+            if (activity != null) {
+                return activity;
+            }
+            j.s("mActivity");
+            return null;
+        }
+
+        public WallpaperCallBack getCallBack() {
+            WallpaperCallBack callBack = mCallBack;
+            if (callBack != null) {
+                return callBack;
+            }
+            j.s("mCallBack");
+            return null;
+        }
+
+        public void setActivity(FragmentActivity activity) {
+            j.e(activity, "<set-?>");
+            mActivity = activity;
+        }
+
+        public void setCallBack(WallpaperCallBack callBack) {
+            j.e(callBack, "<set-?>");
+            mCallBack = callBack;
+        }
+
+    }
+
+    public PermissionBuilder getBuilder() {
+        return mBuilder;
+    }
+
+    /**
+     * This must be the entry point, since it is the only place mFrom is set. Without it,
+     * doWallpaperSetting finds no source.
+     */
+    public void start(String from) {
+        j.e(from, "from");
+        mFrom = from;
+        checkAndShowGuide(mBuilder.getActivity());
+    }
+
+    /**
+     * Guide shown before asking for storage permissions. Only its two buttons can close it.
+     */
+    public static final class WallPaperPermissionGuideDialog extends BaseDialog {
+        static final g[] bindingProperties =
+                new g[]{
+                        s.d(
+                                new n(
+                                        WallPaperPermissionGuideDialog.class, "binding",
+                                        "getBinding()Lcom/normelia/cleaner/databinding/DialogWallpaperPermissionGuideBinding;",
+                                        0))};
+
+        private final ViewBindingDelegate binding =
+                new ViewBindingDelegate<>(DialogWallpaperPermissionGuideBinding.class);
+
+        public WallPaperPermissionGuideDialog() {
+            super(R.layout.dialog_wallpaper_permission_guide);
+        }
+
+        private DialogWallpaperPermissionGuideBinding getBinding() {
+            g kProperty = bindingProperties[0];
+            Object value = binding.getValue(this, kProperty);
+            return (DialogWallpaperPermissionGuideBinding) value;
+        }
+
+        /**
+         * Invokes the dismiss callback before closing the dialog, so the permission request starts
+         * while the dialog still exists. The result handler dismisses it again.
+         */
+        private static final void onConfirm(
+                WallPaperPermissionGuideDialog this$0, View it) {
+
+            j.e(this$0, "this$0");
+            this$0.getDismissCallback().invoke(this$0);
+            if (this$0.getDialog() != null) {
+                this$0.getDialog().dismiss();
+            }
+        }
+
+        /**
+         * Does not invoke the dismiss callback, so no permission request is made.
+         */
+        private static final void onCancel2(
+                WallPaperPermissionGuideDialog this$0, View it) {
+
+            j.e(this$0, "this$0");
+            if (this$0.getDialog() != null) {
+                this$0.getDialog().cancel();
+            }
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            j.e(view, "view");
+            super.onViewCreated(view, savedInstanceState);
+
+            // Blocks back press and outside taps, so the user has to choose a button.
+            setCancelable(false);
+            final WallPaperPermissionGuideDialog $this$cov_0 = this;
+            getBinding().confirmButton.setOnClickListener(
+                    View -> onConfirm($this$cov_0, View));
+            getBinding().cancelButton.setOnClickListener(
+                    View -> onCancel2($this$cov_0, View));
+        }
+    }
+
+    /**
+     * Static bridge that lets PermissionRequestCallback reach the private doWallpaperSetting.
+     */
+    public static final void launchWallpaperSetting(WallPaperPermissionHelper $self, Activity activity) {
+        $self.doWallpaperSetting(activity);
+    }
+
+    public static final String getFrom(WallPaperPermissionHelper $self) {
+        return $self.mFrom;
+    }
+}

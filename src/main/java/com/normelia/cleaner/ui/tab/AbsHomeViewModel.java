@@ -1,0 +1,128 @@
+package com.normelia.cleaner.ui.tab;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pithy.clean.expert.hw.R;
+
+import ease.app.AppContext;
+import ease.j9.a;
+import ease.k9.j;
+import ease.model.HomeCard;
+import ease.resource.ResourceStrings;
+import ease.scan4.CacheScanner;
+import ease.tools.ProgressTracker;
+import ease.x8.d;
+import ease.x8.e;
+import ease.y8.m;
+
+import java.util.List;
+
+/**
+ * Base home model. It exposes scan progress and scan completion as LiveData, and builds the
+ * scanner and the progress tracker from the provider blocks below.
+ */
+public class AbsHomeViewModel extends ViewModel {
+    private final List<HomeCard> cards;
+
+    /**
+     * Holds the running total of scanned item sizes, pushed here by the progress tracker.
+     */
+    private final MutableLiveData<Long> scanProgress = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> scanComplete = new MutableLiveData<>();
+
+    /**
+     * The scanner's callback holds this model, so scan events flow into scanProgress and
+     * scanComplete.
+     */
+    private final d scanner$delegate =
+            e.a(
+                    new a<CacheScanner>() {
+                        @Override
+                        public final CacheScanner invoke() {
+
+                            return CacheScanner.builder(AppContext.get())
+                                    .withCallback(
+                                            new HomeScanCallback(AbsHomeViewModel.this))
+                                    .build();
+                        }
+                    });
+
+    /**
+     * The listener calls setValue, which throws when called off the main thread. setProgress on
+     * this tracker must therefore run on the main thread.
+     */
+    private final d cleaner$delegate =
+            e.a(
+                    new a<ProgressTracker>() {
+                        @Override
+                        public final ProgressTracker invoke() {
+                            final ProgressTracker progressTracker = new ProgressTracker();
+                            progressTracker.setListener(
+                                    l -> {
+                                        updateProgress(AbsHomeViewModel.this, l);
+                                    });
+                            return progressTracker;
+                        }
+
+                        private final void updateProgress(
+                                AbsHomeViewModel this$0, long $noName_0) {
+                            j.e(this$0, "this$0");
+                            this$0.getScanProgress().setValue($noName_0);
+                        }
+                    });
+
+    /**
+     * Static accessor so HomeScanCallback can reach the private tracker.
+     */
+    public static final ProgressTracker cleanerOf(AbsHomeViewModel $this) {
+        return $this.getCleaner();
+    }
+
+    private final ProgressTracker getCleaner() {
+        d cleaner$delegate = this.cleaner$delegate;
+        return (ProgressTracker)cleaner$delegate.getValue();
+    }
+
+    public final MutableLiveData<Boolean> getScanComplete() {
+        return this.scanComplete;
+    }
+
+    public final MutableLiveData<Long> getScanProgress() {
+        return this.scanProgress;
+    }
+
+    public final CacheScanner getScanner() {
+        d scanner$delegate = this.scanner$delegate;
+        Object value = scanner$delegate.getValue();
+        j.d(value, "<get-scanner>(...)");
+        return (CacheScanner)value;
+    }
+
+    /**
+     * Builds four cards in a fixed order: boost, CPU cooler, battery saver, then the clean card.
+     */
+    public AbsHomeViewModel() {
+        HomeCard[] templist =  new HomeCard[4];
+        String string = ResourceStrings.getString(R.string.phone_boost);
+        j.d(string, "getString(R.string.phone_boost)");
+        templist[0] = new HomeCard(string, R.drawable.ic_home_card_boost, null, 4, null);
+
+        String string2 = ResourceStrings.getString(R.string.cpu_cooler);
+        j.d(string2, "getString(R.string.cpu_cooler)");
+        templist[1] = new HomeCard(string2, R.drawable.ic_home_card_cpu_cooler, null, 4, null);
+
+        String string3 = ResourceStrings.getString(R.string.battery_saver);
+        j.d(
+                string3, "getString(R.string.battery_saver)");
+        templist[2] = new HomeCard(string3, R.drawable.ic_home_card_battery_saver, null, 4, null);
+
+        String string4 = ResourceStrings.getString(R.string.wechat_clean);
+        j.d(
+                string4, "getString(R.string.wechat_clean)");
+        templist[3] = new HomeCard(string4, R.drawable.ic_home_card_clean_whatsapp, null, 4, null);
+
+        List<HomeCard> asList = m.i(templist);
+        cards = asList;
+    }
+}

@@ -1,0 +1,33 @@
+package com.normelia.cleaner.ui.tab;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ease.j9.a;
+import ease.k9.j;
+import ease.k9.k;
+
+/**
+ * Supplies the host activity's default factory, paired with ActivityViewModelStoreProvider. It has
+ * the same rule that the fragment must be attached.
+ */
+public final class ActivityViewModelFactoryProvider
+        extends k<ViewModelProvider.Factory>
+        implements a<ViewModelProvider.Factory> {
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ComponentActivity requireActivity = fragment.requireActivity();
+        j.d(requireActivity, "requireActivity()");
+        return requireActivity.getDefaultViewModelProviderFactory();
+    }
+
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+
+        this.fragment = fragment;
+    }
+
+    final Fragment fragment;
+}

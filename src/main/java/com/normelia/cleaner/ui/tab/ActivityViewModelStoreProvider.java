@@ -1,0 +1,37 @@
+package com.normelia.cleaner.ui.tab;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import ease.j9.a;
+import ease.k9.j;
+import ease.k9.k;
+
+/**
+ * Returns the host activity's ViewModelStore, so models created with it outlive the fragment and
+ * are shared across its sibling fragments.
+ */
+public final class ActivityViewModelStoreProvider
+        extends k<ViewModelStore>
+        implements a<ViewModelStore> {
+
+    @Override
+    public final ViewModelStore invoke() {
+        // Throws IllegalStateException if the fragment is not attached, so call this only after
+        // attachment.
+        ComponentActivity requireActivity = fragment.requireActivity();
+        j.d(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        j.d(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+
+        this.fragment = fragment;
+    }
+
+    final Fragment fragment;
+}

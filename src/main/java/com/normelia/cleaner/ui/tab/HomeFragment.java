@@ -1,0 +1,149 @@
+package com.normelia.cleaner.ui.tab;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.n;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.normelia.module.battery.BatterySaverActivity;
+import com.normelia.module.boost.PhoneBoostActivity;
+import com.normelia.module.cpucooler.CpuCoolerActivity;
+import com.normelia.module.junkui.JunkCleanActivity;
+import com.pithy.clean.expert.hw.R;
+
+import ease.analytics.AnalyticsEvent;
+import ease.animation.WaterLevelAnimator;
+import ease.k9.j;
+import ease.model.HomeCard;
+import ease.navigation.Navigator;
+import ease.tools.FileSizeFormatter;
+import ease.utils.ActivityStarter;
+
+public class HomeFragment extends AbsHomeFragment {
+
+            @Override
+            public void onResumeHook() {
+                super.onResumeHook();
+                // The used size is m.b() minus m.a(), e.g. 64 and 20 show 44. Both lines refresh
+                // on every resume.
+                getBinding().usedSize.setText(FileSizeFormatter.formatSize(n.a(), m.b() - m.a()));
+                getBinding().freeSize.setText(FileSizeFormatter.formatSize(n.a(), m.a()));
+            }
+
+            @Override
+            public void setupRootClick() {
+                super.setupRootClick();
+                // All four storage labels open the junk clean screen.
+                TextView[] views = new TextView[]{
+                        getBinding().usedLabel, getBinding().freeLabel,
+                        getBinding().freeSize, getBinding().usedSize
+                };
+                for (TextView view : views) {
+                    view.setOnClickListener(
+                            v -> onCleanClick(HomeFragment.this, v));
+                }
+            }
+
+            @Override
+            public BaseQuickAdapter<HomeCard, BaseViewHolder> createAdapter() {
+                // Clicks are routed by position, so they depend on the order of the view model's
+                // card list.
+                BaseQuickAdapter adapter =
+                        new HomeCardAdapter(getHomeViewModel().getCards());
+                adapter.Y((quickAdapter, view, i) -> onCardClick(HomeFragment.this, quickAdapter, view, i));
+                return adapter;
+            }
+
+
+            private static final void onCleanClick(HomeFragment this$0, View it) {
+                j.e(this$0, "this$0");
+
+                ActivityStarter.startActivity(this$0, JunkCleanActivity.class, 1, "from_home");
+            }
+
+            @Override
+            public void adjustButtonWidth() {
+                super.adjustButtonWidth();
+                // Unit 1 is dip rather than sp, so these text sizes ignore the user's font scale.
+                getBinding().usedLabel.setTextSize(1, 12f);
+                getBinding().freeLabel.setTextSize(1, 12f);
+                getBinding().usedSize.setTextSize(1, 18f);
+                getBinding().freeSize.setTextSize(1, 18f);
+            }
+
+            @Override
+            public void onPermissionResult(boolean granted) {
+                if (granted) {
+
+                    getBinding().waveLayout.waveView.setWaterLevelRatio((float)0.6);
+                    if (!animated) {
+                        new WaterLevelAnimator(getBinding().waveLayout.waveView)
+                                .start();
+                        startTextBGAnim();
+                        getBinding().waveLayout.waveView.startWave();
+                    }
+                    animated = true;
+                } else {
+                    getBinding().waveLayout.waveView.setWaterLevelRatio((float) -1);
+                    getBinding().storageStatus.setText(R.string.click_to_clean);
+                    getBinding().cleanLabel.setTextColor(Color.parseColor("#ff336adf"));
+                }
+            }
+
+            @Override
+            public void onPermissionDenied() {
+
+                // Truncated, not rounded: with m.a() 20 and m.b() 64 this gives 68 (68.75). Float
+                // division means an m.b() of 0 throws no exception.
+                int percent =
+                        (int)((1.0f - (m.a()) * 1.0f / m.b()) * 100);
+                getBinding().storageStatus.setText(Html.fromHtml(
+                        getString(R.string.x_percent_storage_used, percent)));
+                getBinding().waveLayout.waveView.stopWave();
+            }
+
+    /**
+     * Positions 0 to 2 open their activities, and 3 goes through Navigator. Any other position
+     * does nothing.
+     */
+    private static void onCardClick(HomeFragment $self, BaseQuickAdapter adapter, View $noName_1, int i) {
+        j.e($self, "this$0");
+        j.e(adapter, "$noName_0");
+        j.e($noName_1, "$noName_1");
+
+        switch (i) {
+            case 0:
+                ActivityStarter.startActivityDefault($self, PhoneBoostActivity.class, 0, "from_home", 2, null);
+                AnalyticsEvent $this$logClick$iv = new AnalyticsEvent();
+                $this$logClick$iv.put("name", "phone_boost");
+                break;
+            case 1:
+                ActivityStarter.startActivityDefault($self, CpuCoolerActivity.class, 0, "from_home", 2, null);
+                AnalyticsEvent $this$logClick$iv2 = new AnalyticsEvent();
+                $this$logClick$iv2.put("name", "cpu_cooler");
+                break;
+            case 2:
+                ActivityStarter.startActivityDefault($self, BatterySaverActivity.class, 0, "from_home", 2, null);
+                AnalyticsEvent $this$logClick$iv3 = new AnalyticsEvent();
+                $this$logClick$iv3.put("name", "battery_saver");
+                break;
+            case 3:
+
+                Navigator.open($self, 0);
+                AnalyticsEvent $this$logClick$iv4 = new AnalyticsEvent();
+                $this$logClick$iv4.put("name", "whatsapp");
+                $this$logClick$iv4.put("position", "position_home");
+                break;
+        }
+    }
+
+    /**
+     * Set after the first granted result, so later results only reset the level and do not restart
+     * the animation.
+     */
+    private boolean animated;
+}

@@ -1,0 +1,163 @@
+package com.normelia.cleaner.ui.tab;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.normelia.cleaner.databinding.FragmentMineBinding;
+import com.normelia.cleaner.ui.SettingActivity;
+import com.normelia.cleaner.ui.TabMainViewModel;
+import com.normelia.lib.arch.controller.BaseFragment;
+import com.normelia.lib.arch.controller.WebViewActivity;
+import com.gyf.immersionbar.h;
+import com.pithy.clean.expert.hw.R;
+
+import ease.analytics.AnalyticsEvent;
+import ease.binding.ViewBindingDelegate;
+import ease.common.ActivityLauncher;
+import ease.k9.j;
+import ease.k9.n;
+import ease.k9.s;
+import ease.q9.g;
+import ease.apkscan.CleanStatistics;
+import ease.tools.FileSizeFormatter;
+import ease.x8.d;
+
+/**
+ * Tools tab. It shows the cleaned total from CleanStatistics and a list whose items open the
+ * policy page or the settings screen.
+ */
+public final class MineFragment extends BaseFragment {
+
+    /**
+     * Single property reference used by getBinding to read from the binding delegate.
+     */
+    static final g[] bindingProperties =
+            new g[]{
+                    s.d(
+                            new n(
+                                    MineFragment.class, "binding",
+                                    "getBinding()Lcom/normelia/cleaner/databinding/FragmentMineBinding;",
+                                    0))
+            };
+
+    private final ViewBindingDelegate binding = new ViewBindingDelegate<>(FragmentMineBinding.class);
+
+    private final MineViewModel getMineViewModel() {
+        return (MineViewModel) mineViewModel.getValue();
+    }
+
+    private final FragmentMineBinding getBinding() {
+        g kProperty = bindingProperties[0];
+        Object value = binding.getValue(this, kProperty);
+        return (FragmentMineBinding) value;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reapplied on every resume, together with the size text, so returning to this tab
+        // refreshes both.
+        h immersionBar =
+                h.o0(this);
+        j.b(immersionBar, "this");
+        immersionBar.d0(false);
+        immersionBar.D();
+        FragmentMineBinding $this$apply = getBinding();
+
+        // Expects at least two entries, the number at index 0 and the unit at index 1.
+        String[] array = FileSizeFormatter.splitSize(CleanStatistics.getTotalSize());
+        $this$apply.size.setText(array[0]);
+        $this$apply.unit.setText(array[1]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        j.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        AnalyticsEvent $this$logEvent$iv =
+                new AnalyticsEvent();
+        $this$logEvent$iv.put("name", "page_fragment_tools");
+        RecyclerView mineRv = getBinding().mineRv;
+        BaseQuickAdapter adapter = new ToolkitCardAdapter(getMineViewModel().getItems());
+        adapter.Y(
+                (quickAdapter, view2, i) -> onItemClick(MineFragment.this, mineRv, quickAdapter, view2, i));
+        mineRv.setAdapter(adapter);
+    }
+
+    /**
+     * Uses the fragment's own store, so this model lives only as long as this fragment.
+     */
+    private final d mineViewModel =
+            FragmentViewModelLazyKt.createViewModelLazy(
+                    this,
+                    s.b(MineViewModel.class),
+                    new OwnerViewModelStoreProvider(
+                            new FragmentProvider(this)),
+                    null);
+
+    /**
+     * Uses the host activity's store and factory, so this instance is shared with other fragments
+     * of that activity.
+     */
+    private final d tabViewModel =
+            FragmentViewModelLazyKt.createViewModelLazy(
+                    this,
+                    s.b(
+                            TabMainViewModel.class),
+                    new ActivityViewModelStoreProvider(this),
+                    new ActivityViewModelFactoryProvider(this));
+
+    public MineFragment() {
+        super(R.layout.fragment_mine);
+    }
+
+    private static final void onItemClick(
+            MineFragment this$0,
+            RecyclerView $this_apply,
+            BaseQuickAdapter $noName_0,
+            View $noName_1,
+            int i) {
+
+        j.e(this$0, "this$0");
+        j.e($this_apply, "$this_apply");
+        j.e($noName_0, "$noName_0");
+        j.e($noName_1, "$noName_1");
+        // Position 0 is the header, so clicks start at 1: 1 opens the policy page and 2 opens
+        // settings, matching MineViewModel's order.
+        switch (i) {
+            case 1:
+                WebViewActivity.Companion companion =
+                        WebViewActivity.Companion;
+                Context context = $this_apply.getContext();
+                j.d(context, "getContext()");
+                WebViewActivity.Companion.startWithDefaults(
+                                companion,
+                                context,
+                                "https://privacy.example/policy",
+                                this$0.getString(R.string.policy),
+                                0,
+                                null,
+                                false,
+                                null,
+                                0,
+                                0,
+                                null,
+                                false,
+                                null,
+                                3064,
+                                null);
+                break;
+
+            case 2:
+                ActivityLauncher.startActivity(this$0, SettingActivity.class, null, 2, null);
+
+                break;
+        }
+
+    }
+}

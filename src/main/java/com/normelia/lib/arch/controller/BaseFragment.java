@@ -1,0 +1,19 @@
+package com.normelia.lib.arch.controller;
+
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+
+    /**
+     * Fragment inflates this layout itself in its default onCreateView.
+     */
+    public BaseFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public boolean isLazyLoadEnabled() {
+        return false;
+    }
+
+}

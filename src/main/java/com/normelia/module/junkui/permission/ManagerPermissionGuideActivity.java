@@ -1,0 +1,135 @@
+package com.normelia.module.junkui.permission;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.b;
+
+import ease.i1.RouteCenter;
+import ease.w3.ColorRes2;
+import ease.w3.LayoutIds;
+import ease.w3.StringRes2;
+import ease.w3.ViewIds;
+
+@Route(path = "/JunkUI/Activity/ToastPerm")
+public class ManagerPermissionGuideActivity extends Activity {
+
+    private ObjectAnimator colorAnimator;
+    private ObjectAnimator sizeAnimator;
+
+    /**
+     * Hides the window at once, then finishes. Errors from either step are swallowed.
+     */
+    public void finish() {
+        try {
+            getWindow().getDecorView().setAlpha(0.0f);
+            super.finish();
+        } catch (Throwable th) {
+        }
+    }
+
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        RouteCenter.getInstance().inject(this);
+        // On API 26 the orientation is left unspecified (-1). Every other level is locked to
+        // portrait (1).
+        if (Build.VERSION.SDK_INT == 26) {
+            setRequestedOrientation(-1);
+        } else {
+            setRequestedOrientation(1);
+        }
+        setContentView(LayoutIds.activity_manager_permission_guide);
+        // Full-width window at the bottom: 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
+        getWindow().getAttributes().gravity = 80;
+        getWindow().getAttributes().width = -1;
+        getWindow().getAttributes().height = b.h(130.0f);
+        getWindow().setAttributes(getWindow().getAttributes());
+        // Touches outside the window go to the windows behind it
+        getWindow().setFlags(32, 32);
+        final ImageView icon = (ImageView) findViewById(ViewIds.iv_pointer);
+        final TextView hint_line = (TextView) findViewById(ViewIds.tv_title);
+        final TextView hint_content = (TextView) findViewById(ViewIds.tv_content);
+        // The optional "show_text" extra replaces the layout's content text. Without it, the
+        // layout text stays.
+        String stringExtra = getIntent().getStringExtra("show_text");
+        if (stringExtra != null) {
+            hint_content.setText(stringExtra);
+        }
+        hint_line.setText(getString(StringRes2.permission_guide_title));
+        final View hint = (View) findViewById(ViewIds.view_track);
+        // Posted so the track has its laid-out width when the pointer distance is computed.
+        hint.post(new Runnable() {
+            public void run() {
+                // The track's background must be a GradientDrawable, or this cast throws.
+                GradientDrawable background = (GradientDrawable) hint.getBackground();
+                // Fades from a fixed ARGB value to guide_highlight each second. It restarts
+                // forever (-1) until onDestroy cancels it.
+                colorAnimator = ObjectAnimator.ofArgb(background, "color", -3750459, hint.getResources().getColor(ColorRes2.guide_highlight));
+                colorAnimator.setDuration(1000);
+                colorAnimator.setRepeatCount(-1);
+                colorAnimator.setRepeatMode(1);
+                colorAnimator.start();
+                // The pointer slides from 0 to the track width minus 50 px. Six one-second runs
+                // end the guide after about 6 s.
+                sizeAnimator = ObjectAnimator.ofFloat(icon, "translationX", 0.0f, (float) (hint.getWidth() - 50));
+                sizeAnimator.setDuration(1000);
+                sizeAnimator.setRepeatCount(5);
+                sizeAnimator.setRepeatMode(1);
+                sizeAnimator.addListener(new Animator.AnimatorListener() {
+                    public void onAnimationCancel(Animator animation) {
+                    }
+
+                    public void onAnimationRepeat(Animator animation) {
+                    }
+
+                    public void onAnimationStart(Animator animation) {
+                    }
+
+                    public void onAnimationEnd(Animator animation) {
+                        finish();
+                    }
+                });
+                sizeAnimator.start();
+            }
+        });
+        // The close icon and the whole container both dismiss the guide.
+        findViewById(ViewIds.iv_close).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        findViewById(ViewIds.fl_container).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Both fields stay null if the posted runnable never ran, hence the checks. The color
+     * animation has no end of its own, so it must be cancelled here.
+     */
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sizeAnimator != null) {
+            sizeAnimator.cancel();
+        }
+        if (colorAnimator != null) {
+            colorAnimator.cancel();
+        }
+    }
+
+    protected void onStop() {
+        super.onStop();
+        finish();
+    }
+}

@@ -1,0 +1,40 @@
+package com.normelia.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import ease.notify.NotificationHelper;
+
+public class NotificationBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The intent is dereferenced without a null check.
+        String action = intent.getAction();
+        NotificationHelper helper = NotificationHelper.INSTANCE;
+        // Only the close action passes this check.
+        if (!TextUtils.equals(action, "com.normelia.notification.close")) {
+            return;
+        }
+        String name = intent.getStringExtra("name");
+        // Returns on both a null and an empty name.
+        if (TextUtils.isEmpty(name)) {
+            return;
+        }
+        String currentAction = intent.getAction();
+        // currentAction cannot be null here, because the equals check above rejected any action
+        // that differs from the non-null literal.
+        switch (currentAction) {
+            case "com.normelia.notification.close":
+                helper.cancelNotification(name);
+                break;
+            case "com.normelia.notification.delete":
+                helper.setCurrentName("");
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package ease.animation;
+
+import android.animation.Animator;
+import android.app.Activity;
+
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import ease.functions.Function0;
+import ease.res.ColorIds;
+import ease.res.ViewIds;
+import ease.util.AnimationUtils;
+
+public final class LottieAnimPresenter extends AnimationPresenter {
+  private final Activity activity;
+  private boolean finished;
+  private LottieAnimationView lottieView;
+
+  /**
+   * activity is set only after findViews and setupAnimations have run inside super(listener).
+   */
+  public LottieAnimPresenter(Activity activity, ViewFinder listener) {
+    super(listener);
+    this.activity = activity;
+  }
+
+  public void addFinishListener(Animator.AnimatorListener animatorListener) {
+    LottieAnimationView lottieAnimationView = this.lottieView;
+    if (lottieAnimationView != null) {
+      lottieAnimationView.e(animatorListener);
+    }
+  }
+
+  public int[] getColors() {
+    return new int[] { ContextCompat.getColor(this.activity, ColorIds.base_color), ContextCompat.getColor(this.activity, ColorIds.accent_color) };
+  }
+
+  /**
+   * The predicate passed in setupAnimations reads this field when invoked, so setting it later
+   * still reaches the running segments.
+   */
+  public void markFinished() {
+    this.finished = true;
+  }
+
+  public void playLottie() {
+    LottieAnimationView lottieAnimationView = this.lottieView;
+    if (lottieAnimationView != null) {
+      lottieAnimationView.r();
+    }
+  }
+
+  public void setupAnimations() {
+    LottieAnimationView lottieAnimationView = this.lottieView;
+    if (lottieAnimationView != null) {
+      // The lambda reads finished through the outer instance instead of copying its value. At
+      // setup time it is still false.
+      AnimationUtils.playSegments$default(lottieAnimationView, 180, 420, 540, (Function0<Boolean>) new Function0<Boolean>() {
+        public final Boolean invoke() {
+          return LottieAnimPresenter.this.finished;
+        }
+      }, null, 16, null);
+    }
+  }
+
+  public void findViews() {
+    lottieView = getListener().findView(ViewIds.lottie_anim);
+  }
+
+  public void stop() {}
+}

@@ -1,0 +1,193 @@
+package ease.filelist;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import ease.base.BasePresenter2;
+import ease.c8.k;
+import ease.c8.l;
+import ease.c8.m;
+import ease.explorer.FileOperations;
+import ease.explorer.FileSorter;
+import ease.h8.c;
+import ease.model.FileItem;
+import ease.mvp.BaseView;
+import ease.resources.ResourceStrings;
+import ease.rxutils.ItemMapper;
+import ease.strings.CategoryStringRes;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FileListPresenter extends BasePresenter2<BaseView> {
+
+    private final Handler handler = new Handler();
+
+    public void processFiles(List<FileItem> items, final String currentDir, final String type) {
+        // A null or empty list does nothing: no work runs and the view gets no callback.
+        if (items != null && items.size() > 0) {
+            addDisposable(k.d(new m<List<FileItem>>() {
+                @Override
+                public void subscribe(@NonNull l<List<FileItem>> emitter) {
+                    boolean canProcess = true;
+                    final List<FileItem> needReplace = new ArrayList<>();
+                    for (FileItem item : items) {
+                        String targetPath = FileOperations.resolvePath(currentDir, item.getName());
+                        // A directory cannot be copied or moved into itself. It is skipped, and
+                        // the toast is posted through the handler of the thread that created this
+                        // presenter.
+                        if (item.isDirectory() && FileOperations.isIntoItself(item.getPath(), currentDir)) {
+                            final FileItem     safeItem  = item;
+                            // Once any item is skipped, nothing is emitted, so the view gets
+                            // neither callback. The remaining items are still copied or moved.
+                            canProcess = false;
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.t(safeItem.getName() + ResourceStrings.getString(CategoryStringRes.TOAST_SKIPPED));
+                                }
+                            });
+                            continue;
+                        }
+                        // Items passing both checks are not copied or moved here. They are
+                        // collected and handed to the view through showProcessedFiles.
+                        if (FileOperations.isFree(targetPath) && FileOperations.isSameTarget(item.getPath(), targetPath)) {
+                            needReplace.add(item);
+                        } else {
+                            // Any type other than "typeCopy" is treated as a move.
+                            if (TextUtils.equals(type, "typeCopy")) { // 复制
+                                FileOperations.copyItem(item, targetPath);
+                            } else {    // 移动
+                                FileOperations.moveItem(item.getPath(), targetPath);
+                            }
+                        }
+                    }
+                    if (canProcess) {
+                        emitter.e(needReplace);
+                    }
+                }
+            }).c(ItemMapper.ioScheduler()).C(new c<List<FileItem>>() {
+                @Override
+                public void accept(List<FileItem> items) {
+                    // An empty list means no item needed the view's attention. The results of
+                    // copyItem and moveItem are not checked here.
+                    if (items.size() == 0) {
+                        view.showResult(type);
+                    } else {
+                        view.showProcessedFiles(items);
+                    }
+                }
+            }));
+        }
+    }
+
+
+    /**
+     * Replaces an existing target by deleting it first and then copying or moving. If there is no
+     * existing target, or the target is the same as the source, it emits false and shows the
+     * failure toast.
+     */
+    public void processFile(final FileItem item, final String currentDir, final String type) {
+        addDisposable(k.d(new m<Boolean>() {
+            @Override
+            public void subscribe(@NonNull l<Boolean> emitter) {
+                boolean result = false;
+                String targetPath = FileOperations.resolvePath(currentDir, item.getName());
+                File  target = new File(targetPath);
+                if ( target.exists() && !FileOperations.isSameTarget(item.getPath(), targetPath) ) {
+                    // File.delete only removes empty directories, so a non-empty directory target
+                    // fails here and the item is left untouched.
+                    if ( target.delete() ) {
+                        if (TextUtils.equals(type, "typeCopy")) { // 复制
+                            result = FileOperations.copyItem(item, targetPath);
+                        } else {    // 移动
+                            result = FileOperations.moveItem(item.getPath(), targetPath);
+                        }
+                    }
+                }
+                emitter.e( result );
+            }
+        }).c(ItemMapper.ioScheduler()).C(new c<Boolean>() {
+            @Override
+            public void accept(Boolean result) {
+                if(result) {
+                    view.showResult(type);
+                } else {
+                    String tip = ResourceStrings.getString( TextUtils.equals(type, "typeCopy") ? CategoryStringRes.COPY_FAILED : CategoryStringRes.MOVE_FAILED );
+                    ToastUtils.t( ResourceStrings.getString(CategoryStringRes.FILE_NAME_PREFIX) + item.getName() + tip );
+                }
+            }
+        }));
+    }
+
+    /**
+     * On failure this only hides the loading indicator; no message is shown.
+     */
+    private void onError(Throwable throwable) {
+        view.hideLoading();
+    }
+
+    /**
+     * 加载文件列表
+     *
+     * @param path 文件夹路径
+     */
+    public void loadDirectory(final String path, final FileSorter sorter, final boolean isAppend) {
+        view.showLoading();
+        addDisposable(k.d(new m<List<FileItem>>() {
+            @Override
+            public void subscribe(@NonNull l<List<FileItem>> emitter) {
+                File
+                        dir = new File(path);
+                // A missing path or a plain file ends the load with an error instead of an empty
+                // list.
+                if (!dir.exists() || !dir.isDirectory()) {
+                    emitter.b(new Throwable("file not exists or not dir"));
+                    return;
+                }
+
+                File[] files = dir.listFiles();
+                // listFiles returns null on an I/O error or when access is denied, which is
+                // different from an empty folder.
+                if (files == null) {
+                    emitter.b(new Throwable("err folder"));
+                    return;
+                }
+                List<FileItem> items = new ArrayList<>();
+                for (File file : files) {
+                    FileItem item = FileOperations.toFileItem(file);
+                    // Files that toFileItem cannot convert are dropped silently.
+                    if (item != null) {
+                        items.add(item);
+                    }
+                }
+                // The list is sorted before it is emitted, so sorter must not be null. Append mode
+                // sorts only this batch, not the combined list.
+                Collections.sort(items, sorter.getComparator());
+                emitter.e(items);
+            }
+        }).g(new c<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                view.hideLoading();
+            }
+        }).G(ease.w8.a.c()).z(ease.e8.a.a()).D(new c<List<FileItem>>() {
+            @Override
+            public void accept( List<FileItem> items) {
+                if (isAppend) {
+                    view.appendFiles(items);
+                } else {
+                    view.showFiles(items);
+                }
+                view.hideLoading();
+            }
+        }, error -> onError(error)));
+    }
+
+}

@@ -1,0 +1,18 @@
+package ease.scan;
+
+import ease.base.BasePresenter;
+import ease.files.FileEntry;
+
+import java.util.List;
+
+/**
+ * Presenter attached to a ScanView through BasePresenter.
+ */
+public interface ScanPresenter extends BasePresenter<ScanView> {
+
+    void loadCategory(int position);
+
+    void refresh();
+
+    void loadFiles(List<FileEntry> files);
+}

@@ -1,0 +1,25 @@
+package ease.scan;
+
+import ease.base.BaseListener;
+import ease.files.FileEntry;
+import ease.items.ScanItem;
+
+import java.util.List;
+
+/**
+ * Every method takes a type key, so one view can hold several result groups side by side.
+ */
+public interface ScanView extends BaseListener {
+
+    void showResult(int type, String title, int totalCount, int progress, long totalSize);
+
+    void updateItem(int type, ScanItem item);
+
+    void showGroup(int type, List<FileEntry> files);
+
+    void removeItem(int type, ScanItem item);
+
+    void addItems(int type, List<FileEntry> files);
+
+    void clearItems();
+}
