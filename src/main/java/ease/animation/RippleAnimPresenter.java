@@ -17,7 +17,7 @@ import com.zalroren.resources.view.RippleView;
 import com.zalroren.resources.view.WaterLevelView;
 
 import ease.display.DimenUtil;
-import ease.lang.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
 
@@ -70,7 +70,7 @@ public final class RippleAnimPresenter extends AnimationPresenter {
     RippleView rippleView2 = this.rippleView;
     // Fails construction if ViewIds.ripple_view was not found; later calls rely on rippleView
     // being set.
-    Preconditions.checkNotNull(rippleView2);
+    Intrinsics.checkNotNull(rippleView2);
     rippleView2.setMaxToMin(true);
     rippleView2.setStyle(Paint.Style.STROKE);
     // -1 is the color int 0xFFFFFFFF, opaque white.
@@ -85,7 +85,7 @@ public final class RippleAnimPresenter extends AnimationPresenter {
     // Built here but not started. It fades the container from opaque to transparent over one
     // second.
     fadeAnimator = ObjectAnimator.ofFloat(container, View.ALPHA, new float[] { 1.0f, 0.0f });
-    Preconditions.checkNotNull(fadeAnimator);
+    Intrinsics.checkNotNull(fadeAnimator);
     fadeAnimator.setDuration(1000L);
 
     // One full turn every 500 ms, with a linear interpolator and repeat count -1, so the rotation

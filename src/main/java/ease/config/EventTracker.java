@@ -1,6 +1,6 @@
 package ease.config;
 
-import ease.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 事件统计入口，目前只校验传入的参数。
@@ -16,8 +16,8 @@ public final class EventTracker {
     }
 
     public static final void track(String eventName, Event... event) {
-        Preconditions.checkNotNullParameter(eventName, "eventName");
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
 }

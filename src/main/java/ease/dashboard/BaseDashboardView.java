@@ -8,7 +8,7 @@ import androidx.annotation.IdRes;
 
 import com.blankj.utilcode.util.Utils;
 
-import ease.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.widget.WidgetType;
 import ease.widget.WidgetUtils;
 import ease.widgetres.IdRes2;
@@ -24,9 +24,9 @@ public abstract class BaseDashboardView {
     private final WidgetType requestParam;
 
     public BaseDashboardView(RemoteViews remoteViews, int position, DashBoardItemInfo dataInfo, WidgetType requestParam) {
-        Preconditions.checkNotNullParameter(remoteViews, "remoteViews");
-        Preconditions.checkNotNullParameter(dataInfo, "dataInfo");
-        Preconditions.checkNotNullParameter(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(remoteViews, "remoteViews");
+        Intrinsics.checkNotNullParameter(dataInfo, "dataInfo");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         this.remoteViews = remoteViews;
         this.position = position;
         this.dataInfo = dataInfo;
@@ -62,7 +62,7 @@ public abstract class BaseDashboardView {
         remoteViews.setImageViewResource(iconViewId, getIconResId());
         remoteViews.setTextViewText(textViewId, dataInfo.getDesc());
         Application app = Utils.getApp();
-        Preconditions.checkNotNullExpressionValue(app, "getApp()");
+        Intrinsics.checkNotNullExpressionValue(app, "getApp()");
         // A click opens the item's route path, tagged with the widget type fixed by the subclass.
         WidgetUtils.bindClick(app, remoteViews, clickViewId, dataInfo.getRoutePath(), requestParam);
     }

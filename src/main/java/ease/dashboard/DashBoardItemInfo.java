@@ -2,7 +2,7 @@ package ease.dashboard;
 
 import com.normelia.module.widgets.widgets.dashboard.DashBoardType;
 
-import ease.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable data for one dashboard slot; in the values built by DashboardWidgetHelper, progress is
@@ -15,9 +15,9 @@ public final class DashBoardItemInfo {
     private final String routePath;
 
     public DashBoardItemInfo(DashBoardType type, int progress, String desc, String routePath) {
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(desc, "desc");
-        Preconditions.checkNotNullParameter(routePath, "routePath");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(routePath, "routePath");
         this.type = type;
         this.progress = progress;
         this.desc = desc;
@@ -64,7 +64,7 @@ public final class DashBoardItemInfo {
         // The enum type is compared by identity, and the strings by value.
         if (type != item.type) return false;
         if (progress != item.progress) return false;
-        if (!Preconditions.areEqual(desc, item.desc)) return false;
-        return Preconditions.areEqual(routePath, item.routePath);
+        if (!Intrinsics.areEqual(desc, item.desc)) return false;
+        return Intrinsics.areEqual(routePath, item.routePath);
     }
 }

@@ -10,7 +10,7 @@ import com.normelia.module.widgets.widgets.dashboard.DashBoardType;
 import com.normelia.module.widgets.widgets.dashboard.DashboardWidgetProvider;
 
 import ease.format.FileSizeFormatter;
-import ease.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.random.RandomSource;
 import ease.ranges.IntRange;
 import ease.ranges.RangeUtils;
@@ -60,8 +60,8 @@ public final class DashboardWidgetHelper {
      */
     public final void bindItem(DashBoardItemInfo dataInfo, int position,
                                RemoteViews remoteViews) {
-        Preconditions.checkNotNullParameter(dataInfo, "dataInfo");
-        Preconditions.checkNotNullParameter(remoteViews, "remoteViews");
+        Intrinsics.checkNotNullParameter(dataInfo, "dataInfo");
+        Intrinsics.checkNotNullParameter(remoteViews, "remoteViews");
         BaseDashboardView view;
         switch (dataInfo.getType()) {
             case DashBoardClean:
@@ -126,12 +126,12 @@ public final class DashboardWidgetHelper {
         // 0. For example, 48 of 64 used gives 75.
         int usedStoragePercentage = (int) ((storageInfo.getUsedSize() * 1.0 / storageInfo.getTotalSize()) * 100);
         String usedStorage = FileSizeFormatter.formatShortFileSize(Utils.getApp(), storageInfo.getUsedSize());
-        Preconditions.checkNotNullExpressionValue(usedStorage, "formatShortFileSize(\n   …rdInfo.usedSize\n        )");
+        Intrinsics.checkNotNullExpressionValue(usedStorage, "formatShortFileSize(\n   …rdInfo.usedSize\n        )");
         // Whitespace is removed from both sizes so the label has no spaces, for example "12 GB"
         // becomes "12GB".
         String usedStorageText = new Regex("\\s").replace(usedStorage, "");
         String totalStorage = FileSizeFormatter.formatShortFileSize(Utils.getApp(), storageInfo.getTotalSize());
-        Preconditions.checkNotNullExpressionValue(totalStorage, "formatShortFileSize(\n   …dInfo.totalSize\n        )");
+        Intrinsics.checkNotNullExpressionValue(totalStorage, "formatShortFileSize(\n   …dInfo.totalSize\n        )");
         String totalStorageText = new Regex("\\s").replace(totalStorage, "");
         String desc = usedStorageText + "/" + totalStorageText;
         return new DashBoardItemInfo(DashBoardType.DashBoardClean, usedStoragePercentage, desc, "/JunkUI/Activity/JunkClean");

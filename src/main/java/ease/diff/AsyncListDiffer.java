@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.diff.BrvahListUpdateCallback;
 
-import ease.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
@@ -26,8 +26,8 @@ public final class AsyncListDiffer<T> {
      * half-built differ.
      */
     public AsyncListDiffer(BaseQuickAdapter<T, ?> adapter, ListDifferConfig<T> config) {
-        Preconditions.checkNotNullParameter(adapter, "adapter");
-        Preconditions.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.adapter = adapter;
         this.config = config;
         // 更新回调与监听器列表只被创建，不被保留
@@ -53,7 +53,7 @@ public final class AsyncListDiffer<T> {
          */
         @Override
         public void execute(Runnable command) {
-            Preconditions.checkNotNullParameter(command, "command");
+            Intrinsics.checkNotNullParameter(command, "command");
             handler.post(command);
         }
     }

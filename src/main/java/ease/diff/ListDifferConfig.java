@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo;
 import androidx.recyclerview.widget.DiffUtil;
 
 import ease.runtime.ConstructorMarker;
-import ease.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -55,7 +55,7 @@ public final class ListDifferConfig<T> {
             Executor mainExecutor = this.mainThreadExecutor;
             Executor backgroundExecutor = this.backgroundThreadExecutor;
             // This cannot fail: the branch above always fills the field when it was null.
-            Preconditions.checkNotNull(backgroundExecutor);
+            Intrinsics.checkNotNull(backgroundExecutor);
             return new ListDifferConfig<>(mainExecutor, backgroundExecutor, this.diffCallback);
         }
 
@@ -63,7 +63,7 @@ public final class ListDifferConfig<T> {
          * The item callback is required and cannot be replaced after construction.
          */
         public Builder(DiffUtil.ItemCallback<T> mDiffCallback) {
-            Preconditions.checkNotNullParameter(mDiffCallback, "mDiffCallback");
+            Intrinsics.checkNotNullParameter(mDiffCallback, "mDiffCallback");
             this.diffCallback = mDiffCallback;
         }
 
@@ -98,8 +98,8 @@ public final class ListDifferConfig<T> {
             Executor mainThreadExecutor,
             Executor backgroundThreadExecutor,
             DiffUtil.ItemCallback<T> diffCallback) {
-        Preconditions.checkNotNullParameter(backgroundThreadExecutor, "backgroundThreadExecutor");
-        Preconditions.checkNotNullParameter(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(backgroundThreadExecutor, "backgroundThreadExecutor");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         this.mainThreadExecutor = mainThreadExecutor;
         this.diffCallback = diffCallback;
     }

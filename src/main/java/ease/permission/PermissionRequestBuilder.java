@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import ease.collections.CollectionUtils;
-import ease.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.permissionrequest.PermissionRequest;
 import ease.permissionset.SpecialPermissions;
 
@@ -23,12 +23,12 @@ public final class PermissionRequestBuilder {
     private FragmentActivity activity;
     private Fragment fragment;
     public PermissionRequestBuilder(FragmentActivity activity) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
     public final PermissionRequest buildRequest(List<String> permissions) {
-        Preconditions.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
         LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
         int deviceVersion = Build.VERSION.SDK_INT;
@@ -36,10 +36,10 @@ public final class PermissionRequestBuilder {
         // The target SDK comes from the activity, or from the fragment's context when no activity
         // is held.
         if(activity != null) {
-            Preconditions.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
         } else {
-            Preconditions.checkNotNull(fragment);
+            Intrinsics.checkNotNull(fragment);
             targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
         for(String permission:permissions) {
@@ -63,7 +63,7 @@ public final class PermissionRequestBuilder {
 
 
     public final PermissionRequest buildRequestFor(String... permissions) {
-        Preconditions.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // The varargs array is copied before it is wrapped in a list, so later changes to the
         // caller's array do not reach the request.
         return buildRequest(CollectionUtils.listOf(Arrays.copyOf(permissions, permissions.length)));

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 
 import com.blankj.utilcode.util.Utils;
 
-import ease.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.widgetres.IdRes2;
 import ease.widgetres.LayoutRes2;
 import ease.widgetutil.WidgetType;
@@ -21,7 +21,7 @@ public abstract class RemoteWidget {
     private final WidgetType requestParam;
 
     public RemoteWidget(WidgetType requestParam) {
-        Preconditions.checkNotNullParameter(requestParam, "requestParam");
+        Intrinsics.checkNotNullParameter(requestParam, "requestParam");
         this.requestParam = requestParam;
     }
 
@@ -51,8 +51,8 @@ public abstract class RemoteWidget {
      * widget's type, so one layout serves both the battery and clean widgets.
      */
     public final void updateRemoteViews(RemoteViews remoteViews, StripeItemInfo itemInfo) {
-        Preconditions.checkNotNullParameter(remoteViews, "remoteViews");
-        Preconditions.checkNotNullParameter(itemInfo, "itemInfo");
+        Intrinsics.checkNotNullParameter(remoteViews, "remoteViews");
+        Intrinsics.checkNotNullParameter(itemInfo, "itemInfo");
         //更新小部件图片
         Bitmap bitmap = WidgetUtils.createProgressBitmap(itemInfo.getProgress(), getImageSize());
         // setBitmap calls setImageBitmap on the view when the RemoteViews are applied, so the
@@ -66,7 +66,7 @@ public abstract class RemoteWidget {
         remoteViews.setTextViewText(IdRes2.tv_btn_text, itemInfo.getBtnText());
         //设置跳转
         Application application = Utils.getApp();
-        Preconditions.checkNotNullExpressionValue(application, "getApp()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApp()");
         WidgetUtils.bindClickRoute(application, remoteViews, IdRes2.widget_root, itemInfo.getRoutePath(), requestParam);
     }
 
@@ -82,7 +82,7 @@ public abstract class RemoteWidget {
      * these views into the existing ones instead of replacing them.
      */
     public final void updateWidget(RemoteViews remoteViews) {
-        Preconditions.checkNotNullParameter(remoteViews, "remoteViews");
+        Intrinsics.checkNotNullParameter(remoteViews, "remoteViews");
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(Utils.getApp());
         int[] ids = widgetManager.getAppWidgetIds(new ComponentName(Utils.getApp(), this.getProviderClass()));
         widgetManager.partiallyUpdateAppWidget(ids, remoteViews);

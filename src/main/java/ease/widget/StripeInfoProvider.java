@@ -2,7 +2,7 @@ package ease.widget;
 
 import com.blankj.utilcode.util.Utils;
 
-import ease.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.text.Regex;
 import ease.util.FileSizeFormatter;
 import ease.widgetres.WidgetStringRes;
@@ -32,9 +32,9 @@ public final class StripeInfoProvider {
         // For example, a battery percent of 85 shows as "85%".
         String currentData = progress + "%";
         String desc = Utils.getApp().getString(WidgetStringRes.widget_battery_saver);
-        Preconditions.checkNotNullExpressionValue(desc, "getApp().getString(R.string.widget_battery_saver)");
+        Intrinsics.checkNotNullExpressionValue(desc, "getApp().getString(R.string.widget_battery_saver)");
         String btnText = Utils.getApp().getString(WidgetStringRes.widget_stripe_battery_btn_text);
-        Preconditions.checkNotNullExpressionValue(btnText, "getApp().getString(R.str…_stripe_battery_btn_text)");
+        Intrinsics.checkNotNullExpressionValue(btnText, "getApp().getString(R.str…_stripe_battery_btn_text)");
         String routePath = "/JunkUI/Activity/BatterySaver";
         return new StripeItemInfo(progress, currentData, desc, btnText, routePath);
     }
@@ -50,14 +50,14 @@ public final class StripeInfoProvider {
         // shown as 23.
         int progress = (int) ((double) (storageInfo.getUsedSize()) * 1.0 / storageInfo.getTotalSize() * 100);
         String shortFileSize = FileSizeFormatter.formatShortFileSize(Utils.getApp(), storageInfo.getUsedSize());
-        Preconditions.checkNotNullExpressionValue(shortFileSize, "formatShortFileSize(\n   …rdInfo.usedSize\n        )");
+        Intrinsics.checkNotNullExpressionValue(shortFileSize, "formatShortFileSize(\n   …rdInfo.usedSize\n        )");
         // Removes all whitespace from the formatted size, so "12 GB" becomes "12GB".
         Regex whitespacePattern = new Regex("\\s");
         String usedSize = whitespacePattern.replace(shortFileSize, "");
         String desc = Utils.getApp().getString(WidgetStringRes.widget_storage_used);
-        Preconditions.checkNotNullExpressionValue(desc, "getApp().getString(R.string.widget_storage_used)");
+        Intrinsics.checkNotNullExpressionValue(desc, "getApp().getString(R.string.widget_storage_used)");
         String btnText = Utils.getApp().getString(WidgetStringRes.widget_stripe_clean_btn_text);
-        Preconditions.checkNotNullExpressionValue(btnText, "getApp().getString(R.str…et_stripe_clean_btn_text)");
+        Intrinsics.checkNotNullExpressionValue(btnText, "getApp().getString(R.str…et_stripe_clean_btn_text)");
         String routePath = "/JunkUI/Activity/JunkClean";
         // The stripe shows the used size as its current data, not the percent.
         return new StripeItemInfo(progress, usedSize, desc, btnText, routePath);

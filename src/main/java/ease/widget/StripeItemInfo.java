@@ -1,6 +1,6 @@
 package ease.widget;
 
-import ease.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 条带小部件展示的信息：进度、当前数据、描述、按钮文本与跳转路径。
@@ -17,10 +17,10 @@ public final class StripeItemInfo {
      * progress is stored as given, with no range check.
      */
     public StripeItemInfo(int progress, String currentData, String desc, String btnText, String routePath) {
-        Preconditions.checkNotNullParameter(currentData, "currentData");
-        Preconditions.checkNotNullParameter(desc, "desc");
-        Preconditions.checkNotNullParameter(btnText, "btnText");
-        Preconditions.checkNotNullParameter(routePath, "routePath");
+        Intrinsics.checkNotNullParameter(currentData, "currentData");
+        Intrinsics.checkNotNullParameter(desc, "desc");
+        Intrinsics.checkNotNullParameter(btnText, "btnText");
+        Intrinsics.checkNotNullParameter(routePath, "routePath");
         this.progress = progress;
         this.currentData = currentData;
         this.desc = desc;
@@ -58,10 +58,10 @@ public final class StripeItemInfo {
         if (!(other instanceof StripeItemInfo)) return false;
         StripeItemInfo that = (StripeItemInfo) other;
         if (progress != that.progress) return false;
-        if (!Preconditions.areEqual(currentData, that.currentData)) return false;
-        if (!Preconditions.areEqual(desc, that.desc)) return false;
-        if (!Preconditions.areEqual(btnText, that.btnText)) return false;
-        return Preconditions.areEqual(routePath, that.routePath);
+        if (!Intrinsics.areEqual(currentData, that.currentData)) return false;
+        if (!Intrinsics.areEqual(desc, that.desc)) return false;
+        if (!Intrinsics.areEqual(btnText, that.btnText)) return false;
+        return Intrinsics.areEqual(routePath, that.routePath);
     }
 
     @Override

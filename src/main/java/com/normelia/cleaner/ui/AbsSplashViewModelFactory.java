@@ -3,7 +3,7 @@ package com.normelia.cleaner.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ease.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbsSplashViewModelFactory implements ViewModelProvider.Factory {
   private final boolean isFirstRun;
@@ -18,7 +18,7 @@ public final class AbsSplashViewModelFactory implements ViewModelProvider.Factor
    */
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    Preconditions.requireNonNullParam(modelClass, "modelClass");
+    Intrinsics.checkNotNullParameter(modelClass, "modelClass");
     return (T) new AbsSplashViewModel(isFirstRun);
   }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.pithy.clean.expert.hw.R;
 
 import ease.j9.l;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.k;
 import ease.permission.b;
 import ease.x8.o;
@@ -35,11 +35,11 @@ final class PermissionRequestCallback extends k
             List $noName_1,
             List $noName_2) {
 
-        j.e($it, "$it");
-        j.e(this$0, "this$0");
-        j.e($activity, "$activity");
-        j.e($noName_1, "$noName_1");
-        j.e($noName_2, "$noName_2");
+        Intrinsics.checkNotNullParameter($it, "$it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($activity, "$activity");
+        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter($noName_2, "$noName_2");
         $it.dismiss();
 
         if (all) {
@@ -52,7 +52,7 @@ final class PermissionRequestCallback extends k
     }
 
     public final void requestPermissions(DialogFragment it) {
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         b.a(activity)
                 .b(
                         Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -21,7 +21,7 @@ import com.normelia.lib.arch.controller.WebViewActivity;
 import com.pithy.clean.expert.hw.R;
 
 import ease.binding.ViewBindingDelegate;
-import ease.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ease.internal.PropertyReference1Impl;
 import ease.internal.Reflection;
 import ease.reflect.KProperty;
@@ -50,12 +50,12 @@ public final class PrivacyDialog extends BaseDialog {
   }
 
   private static final void onDismissClick(PrivacyDialog this$0, View it) {
-    Preconditions.requireNonNullParam(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.getDismissCallback().invoke(this$0);
   }
 
   private static final void onAgreeClick(PrivacyDialog this$0, View it) {
-    Preconditions.requireNonNullParam(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The cancel callback runs before dismiss(), while the dialog is still showing.
     this$0.getCancelCallback().invoke(this$0);
     this$0.dismiss();
@@ -85,13 +85,13 @@ public final class PrivacyDialog extends BaseDialog {
 
   @Override
   public void onViewCreated(View view, Bundle save) {
-    Preconditions.requireNonNullParam(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, save);
     String content = this.getString(R.string.privacy_content);
-    Preconditions.checkNotNullExpressionValue(content, "getString(R.string.privacy_content)");
+    Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.privacy_content)");
     // privacy_content is formatted with exactly one argument.
     String text = String.format(content, Arrays.copyOf(new Object[]{d.b()}, 1));
-    Preconditions.checkNotNullExpressionValue(text, "format(this, *args)");
+    Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
     // Both phrases must occur in the formatted text, because the span start and end offsets come
     // from where they are found.
     int first = StringSplitter.indexOf$default(text, "隐私政策", 0, false, 6, null);
@@ -101,13 +101,13 @@ public final class PrivacyDialog extends BaseDialog {
     ClickSpan firstClick = new ClickSpan() {
       @Override
       public void onClick(View widget) {
-        Preconditions.requireNonNullParam(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // If the dialog is detached from its activity, the click does nothing.
         Activity activity = dialog.getActivity();
         if (activity != null) {
           WebViewActivity.Companion companion = WebViewActivity.Companion;
           Context baseContext = activity.getBaseContext();
-          Preconditions.checkNotNullExpressionValue(baseContext, "it.baseContext");
+          Intrinsics.checkNotNullExpressionValue(baseContext, "it.baseContext");
           String url = "https://policy.example/privacy";
 
           String title = dialog.getString(R.string.policy);
@@ -124,12 +124,12 @@ public final class PrivacyDialog extends BaseDialog {
     ClickSpan secondClick = new ClickSpan() {
       @Override
       public void onClick(View widget) {
-        Preconditions.requireNonNullParam(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         Activity activity = dialog.getActivity();
         if (activity != null) {
           WebViewActivity.Companion companion = WebViewActivity.Companion;
           Context baseContext = activity.getBaseContext();
-          Preconditions.checkNotNullExpressionValue(baseContext, "it.baseContext");
+          Intrinsics.checkNotNullExpressionValue(baseContext, "it.baseContext");
           String url = "https://policy.example/service";
 
           String title = dialog.getString(R.string.about_us_tip);

@@ -3,14 +3,14 @@ package com.normelia.cleaner.ui;
 import com.normelia.cleaner.databinding.LayoutSplashFirstBinding;
 import com.normelia.cleaner.databinding.LayoutSplashSecondBinding;
 
-import ease.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends AbsSplashActivity {
   /**
    * Runs through lottie.post, so it executes on the UI thread after the current frame's work.
    */
   private static final void playFirstAnimation(LayoutSplashFirstBinding layoutBinding) {
-    Preconditions.requireNonNullParam(layoutBinding, "$layoutBinding");
+    Intrinsics.checkNotNullParameter(layoutBinding, "$layoutBinding");
     layoutBinding.lottie.r();
   }
 
@@ -25,13 +25,13 @@ public final class SplashActivity extends AbsSplashActivity {
 
   @Override
   public void bindFirstLayout(LayoutSplashFirstBinding layoutBinding) {
-    Preconditions.requireNonNullParam(layoutBinding, "layoutBinding");
+    Intrinsics.checkNotNullParameter(layoutBinding, "layoutBinding");
     layoutBinding.lottie.post(() -> playFirstAnimation(layoutBinding));
   }
 
   @Override
   public void bindSecondLayout(LayoutSplashSecondBinding layoutBinding) {
-    Preconditions.requireNonNullParam(layoutBinding, "layoutBinding");
+    Intrinsics.checkNotNullParameter(layoutBinding, "layoutBinding");
     // 0.99F puts the progress just short of 1.0, the end.
     layoutBinding.lottie.setProgress(0.99F);
   }

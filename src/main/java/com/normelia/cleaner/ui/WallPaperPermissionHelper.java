@@ -15,7 +15,7 @@ import ease.analytics.AnalyticsEvent;
 import ease.app.AppContext;
 import ease.binding.ViewBindingDelegate;
 import ease.common.Prefs;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.n;
 import ease.k9.s;
 import ease.q9.g;
@@ -57,7 +57,7 @@ public final class WallPaperPermissionHelper {
         String from = getFrom(this);
         if (from == null) {
             // mFrom is only assigned in start()
-            j.s("mFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("mFrom");
         }
         event.put("from_source", from);
 
@@ -92,7 +92,7 @@ public final class WallPaperPermissionHelper {
         dialog.setDismissCallback(new PermissionRequestCallback(activity, this));
         // Cancel reports only onCancel, and no permission request follows.
         dialog.setCancelCallback(it -> {
-            j.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             mBuilder.getCallBack().onCancel();
             return o.a;
         });
@@ -116,13 +116,13 @@ public final class WallPaperPermissionHelper {
          * 权限设置回调
          */
         public PermissionBuilder withCallBack(WallpaperCallBack callBack) {
-            j.e(callBack, "callBack");
+            Intrinsics.checkNotNullParameter(callBack, "callBack");
             mCallBack = callBack;
             return this;
         }
 
         public WallPaperPermissionHelper build(FragmentActivity activity) {
-            j.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             mActivity = activity;
             return new WallPaperPermissionHelper(this);
         }
@@ -132,7 +132,7 @@ public final class WallPaperPermissionHelper {
             if (activity != null) {
                 return activity;
             }
-            j.s("mActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             return null;
         }
 
@@ -141,17 +141,17 @@ public final class WallPaperPermissionHelper {
             if (callBack != null) {
                 return callBack;
             }
-            j.s("mCallBack");
+            Intrinsics.throwUninitializedPropertyAccessException("mCallBack");
             return null;
         }
 
         public void setActivity(FragmentActivity activity) {
-            j.e(activity, "<set-?>");
+            Intrinsics.checkNotNullParameter(activity, "<set-?>");
             mActivity = activity;
         }
 
         public void setCallBack(WallpaperCallBack callBack) {
-            j.e(callBack, "<set-?>");
+            Intrinsics.checkNotNullParameter(callBack, "<set-?>");
             mCallBack = callBack;
         }
 
@@ -166,7 +166,7 @@ public final class WallPaperPermissionHelper {
      * doWallpaperSetting finds no source.
      */
     public void start(String from) {
-        j.e(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         mFrom = from;
         checkAndShowGuide(mBuilder.getActivity());
     }
@@ -203,7 +203,7 @@ public final class WallPaperPermissionHelper {
         private static final void onConfirm(
                 WallPaperPermissionGuideDialog this$0, View it) {
 
-            j.e(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.getDismissCallback().invoke(this$0);
             if (this$0.getDialog() != null) {
                 this$0.getDialog().dismiss();
@@ -216,7 +216,7 @@ public final class WallPaperPermissionHelper {
         private static final void onCancel2(
                 WallPaperPermissionGuideDialog this$0, View it) {
 
-            j.e(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             if (this$0.getDialog() != null) {
                 this$0.getDialog().cancel();
             }
@@ -224,7 +224,7 @@ public final class WallPaperPermissionHelper {
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
-            j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             super.onViewCreated(view, savedInstanceState);
 
             // Blocks back press and outside taps, so the user has to choose a button.

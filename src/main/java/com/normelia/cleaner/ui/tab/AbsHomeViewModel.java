@@ -7,7 +7,7 @@ import com.pithy.clean.expert.hw.R;
 
 import ease.app.AppContext;
 import ease.j9.a;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.model.HomeCard;
 import ease.resource.ResourceStrings;
 import ease.scan4.CacheScanner;
@@ -67,7 +67,7 @@ public class AbsHomeViewModel extends ViewModel {
 
                         private final void updateProgress(
                                 AbsHomeViewModel this$0, long $noName_0) {
-                            j.e(this$0, "this$0");
+                            Intrinsics.checkNotNullParameter(this$0, "this$0");
                             this$0.getScanProgress().setValue($noName_0);
                         }
                     });
@@ -95,7 +95,7 @@ public class AbsHomeViewModel extends ViewModel {
     public final CacheScanner getScanner() {
         d scanner$delegate = this.scanner$delegate;
         Object value = scanner$delegate.getValue();
-        j.d(value, "<get-scanner>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-scanner>(...)");
         return (CacheScanner)value;
     }
 
@@ -105,20 +105,20 @@ public class AbsHomeViewModel extends ViewModel {
     public AbsHomeViewModel() {
         HomeCard[] templist =  new HomeCard[4];
         String string = ResourceStrings.getString(R.string.phone_boost);
-        j.d(string, "getString(R.string.phone_boost)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_boost)");
         templist[0] = new HomeCard(string, R.drawable.ic_home_card_boost, null, 4, null);
 
         String string2 = ResourceStrings.getString(R.string.cpu_cooler);
-        j.d(string2, "getString(R.string.cpu_cooler)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.cpu_cooler)");
         templist[1] = new HomeCard(string2, R.drawable.ic_home_card_cpu_cooler, null, 4, null);
 
         String string3 = ResourceStrings.getString(R.string.battery_saver);
-        j.d(
+        Intrinsics.checkNotNullExpressionValue(
                 string3, "getString(R.string.battery_saver)");
         templist[2] = new HomeCard(string3, R.drawable.ic_home_card_battery_saver, null, 4, null);
 
         String string4 = ResourceStrings.getString(R.string.wechat_clean);
-        j.d(
+        Intrinsics.checkNotNullExpressionValue(
                 string4, "getString(R.string.wechat_clean)");
         templist[3] = new HomeCard(string4, R.drawable.ic_home_card_clean_whatsapp, null, 4, null);
 

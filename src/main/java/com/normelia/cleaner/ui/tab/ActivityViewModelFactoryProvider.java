@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import ease.j9.a;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.k;
 
 /**
@@ -19,7 +19,7 @@ public final class ActivityViewModelFactoryProvider
     @Override
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity requireActivity = fragment.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         return requireActivity.getDefaultViewModelProviderFactory();
     }
 

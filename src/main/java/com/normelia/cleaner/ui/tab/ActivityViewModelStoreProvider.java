@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import ease.j9.a;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.k;
 
 /**
@@ -21,9 +21,9 @@ public final class ActivityViewModelStoreProvider
         // Throws IllegalStateException if the fragment is not attached, so call this only after
         // attachment.
         ComponentActivity requireActivity = fragment.requireActivity();
-        j.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        j.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

@@ -17,7 +17,7 @@ import com.pithy.clean.expert.hw.R;
 
 import ease.analytics.AnalyticsEvent;
 import ease.animation.WaterLevelAnimator;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.model.HomeCard;
 import ease.navigation.Navigator;
 import ease.tools.FileSizeFormatter;
@@ -60,7 +60,7 @@ public class HomeFragment extends AbsHomeFragment {
 
 
             private static final void onCleanClick(HomeFragment this$0, View it) {
-                j.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
 
                 ActivityStarter.startActivity(this$0, JunkCleanActivity.class, 1, "from_home");
             }
@@ -111,9 +111,9 @@ public class HomeFragment extends AbsHomeFragment {
      * does nothing.
      */
     private static void onCardClick(HomeFragment $self, BaseQuickAdapter adapter, View $noName_1, int i) {
-        j.e($self, "this$0");
-        j.e(adapter, "$noName_0");
-        j.e($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter($self, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
 
         switch (i) {
             case 0:

@@ -19,7 +19,7 @@ import com.pithy.clean.expert.hw.R;
 import ease.analytics.AnalyticsEvent;
 import ease.binding.ViewBindingDelegate;
 import ease.common.ActivityLauncher;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.n;
 import ease.k9.s;
 import ease.q9.g;
@@ -64,7 +64,7 @@ public final class MineFragment extends BaseFragment {
         // refreshes both.
         h immersionBar =
                 h.o0(this);
-        j.b(immersionBar, "this");
+        Intrinsics.checkNotNull(immersionBar, "this");
         immersionBar.d0(false);
         immersionBar.D();
         FragmentMineBinding $this$apply = getBinding();
@@ -77,7 +77,7 @@ public final class MineFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AnalyticsEvent $this$logEvent$iv =
                 new AnalyticsEvent();
@@ -123,10 +123,10 @@ public final class MineFragment extends BaseFragment {
             View $noName_1,
             int i) {
 
-        j.e(this$0, "this$0");
-        j.e($this_apply, "$this_apply");
-        j.e($noName_0, "$noName_0");
-        j.e($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($noName_0, "$noName_0");
+        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
         // Position 0 is the header, so clicks start at 1: 1 opens the policy page and 2 opens
         // settings, matching MineViewModel's order.
         switch (i) {
@@ -134,7 +134,7 @@ public final class MineFragment extends BaseFragment {
                 WebViewActivity.Companion companion =
                         WebViewActivity.Companion;
                 Context context = $this_apply.getContext();
-                j.d(context, "getContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 WebViewActivity.Companion.startWithDefaults(
                                 companion,
                                 context,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import ease.j9.a;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.k;
 
 /**
@@ -18,7 +18,7 @@ public final class OwnerViewModelStoreProvider
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) provider.invoke()).getViewModelStore();
-        j.d(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

@@ -13,7 +13,7 @@ import ease.text.span.SpannableBuilder;
 import ease.text.span.SpannableBuilderFactory;
 import ease.fragment.ActionBarKt;
 import ease.binding.ViewBindingDelegate;
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.k9.n;
 import ease.k9.s;
 import ease.widgetres.ColorRes2;
@@ -47,14 +47,14 @@ public final class AddWidgetGuideDialog extends BaseDialog {
     * The dismiss callback runs before dismiss(), so it sees the dialog before it closes.
     */
    private static final void onViewCreated$onGuideClick(AddWidgetGuideDialog dialog, View view) {
-      j.e(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.getDismissCallback().invoke(dialog);
       dialog.dismiss();
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      j.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       DialogLayoutHelper.setWidth$default(this, 0, 1, null);
       // 48 is Gravity.TOP, which pins the dialog to the top edge.

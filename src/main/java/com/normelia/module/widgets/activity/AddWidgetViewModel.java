@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.Utils;
 
-import ease.k9.j;
+import kotlin.jvm.internal.Intrinsics;
 import ease.widgetres.IntRes;
 import ease.widgetres.WidgetStringRes;
 import ease.widgetdata.WidgetItem;
@@ -24,16 +24,16 @@ public final class AddWidgetViewModel extends ViewModel {
    public AddWidgetViewModel() {
       int iconRes = IntRes.widget_clean;
       String title = Utils.getApp().getString(WidgetStringRes.widget_junk_clean);
-      j.d(title, "getApp().getString(R.string.widget_junk_clean)");
+      Intrinsics.checkNotNullExpressionValue(title, "getApp().getString(R.string.widget_junk_clean)");
       // Each item's first argument is its id and the second its route path.
       this.cleanItem = new WidgetItem("1_1_clean", "/JunkUI/Activity/JunkClean", iconRes, title);
       iconRes = IntRes.widget_boost;
       title = Utils.getApp().getString(WidgetStringRes.widget_phone_boost);
-      j.d(title, "getApp().getString(R.string.widget_phone_boost)");
+      Intrinsics.checkNotNullExpressionValue(title, "getApp().getString(R.string.widget_phone_boost)");
       this.boostItem = new WidgetItem("1_1_boost", "/JunkUI/Activity/PhoneBoost", iconRes, title);
       iconRes = IntRes.widget_cooler;
       title = Utils.getApp().getString(WidgetStringRes.widget_cpu_cooler);
-      j.d(title, "getApp().getString(R.string.widget_cpu_cooler)");
+      Intrinsics.checkNotNullExpressionValue(title, "getApp().getString(R.string.widget_cpu_cooler)");
       this.coolerItem = new WidgetItem("1_1_cooler", "/JunkUI/Activity/CUPCooler", iconRes, title);
    }
 
