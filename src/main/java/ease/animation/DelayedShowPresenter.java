@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ease.base.Unit;
-import ease.functions.Function0;
-import ease.lang.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
 import ease.util.AnimationUtils;
@@ -46,7 +46,7 @@ public final class DelayedShowPresenter extends AnimationPresenter {
   public void addFinishListener(Animator.AnimatorListener animatorListener) {
     LottieAnimationView lottieAnimationView = this.lottieView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.e(animatorListener);
+      lottieAnimationView.addAnimatorListener(animatorListener);
     }
   }
 
@@ -61,7 +61,7 @@ public final class DelayedShowPresenter extends AnimationPresenter {
   public void play() {
     LottieAnimationView lottieAnimationView = this.lottieView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.r();
+      lottieAnimationView.playAnimation();
     }
     // Posted to the main looper because visibility must change on the UI thread. The runnable
     // holds this presenter for three seconds, and stop does not remove it.
@@ -88,10 +88,14 @@ public final class DelayedShowPresenter extends AnimationPresenter {
 
   public void stop() {}
 
+  public void reset() {
+    stop();
+  }
+
   /**
    * Shared singleton callback that does nothing and returns Unit.INSTANCE.
    */
-  private static final class NoOpAction extends LambdaBase<Unit> implements Function0<Unit> {
+  private static final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     NoOpAction() {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ease.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
 import ease.util.AnimationUtils;
@@ -28,7 +28,7 @@ public final class LottieAnimPresenter extends AnimationPresenter {
   public void addFinishListener(Animator.AnimatorListener animatorListener) {
     LottieAnimationView lottieAnimationView = this.lottieView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.e(animatorListener);
+      lottieAnimationView.addAnimatorListener(animatorListener);
     }
   }
 
@@ -47,7 +47,7 @@ public final class LottieAnimPresenter extends AnimationPresenter {
   public void playLottie() {
     LottieAnimationView lottieAnimationView = this.lottieView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.r();
+      lottieAnimationView.playAnimation();
     }
   }
 
@@ -69,4 +69,8 @@ public final class LottieAnimPresenter extends AnimationPresenter {
   }
 
   public void stop() {}
+
+  public void reset() {
+    stop();
+  }
 }

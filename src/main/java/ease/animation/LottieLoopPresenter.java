@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.airbnb.lottie.LottieAnimationView;
 
 import ease.app.AppContext;
-import ease.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
 import ease.tracking.EventTracker;
@@ -77,7 +77,7 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
       public void onAnimationEnd(Animator animator) {
         LottieAnimationView lottieAnimationView = loopView;
         if (lottieAnimationView != null) {
-          lottieAnimationView.r();
+          lottieAnimationView.playAnimation();
         }
       }
     });
@@ -96,7 +96,7 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
   public void playAndReport() {
     LottieAnimationView lottieAnimationView = this.startView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.r();
+      lottieAnimationView.playAnimation();
     }
     // The tracker receives startView as found, which may be null if the view id is absent.
     new EventTracker(this.startView).track("exampleco", "Hello world");
@@ -117,7 +117,7 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
     markFinished();
     LottieAnimationView lottieAnimationView = this.loopView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.h();
+      lottieAnimationView.cancelAnimation();
     }
   }
 }

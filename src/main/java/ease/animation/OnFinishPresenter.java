@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ease.base.Unit;
-import ease.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import ease.res.ViewIds;
 import ease.util.AnimationUtils;
 
@@ -34,7 +34,7 @@ public final class OnFinishPresenter extends AnimationPresenter {
   public void play() {
     LottieAnimationView lottieAnimationView = this.lottieView;
     if (lottieAnimationView != null) {
-      lottieAnimationView.r();
+      lottieAnimationView.playAnimation();
     }
   }
 
@@ -68,4 +68,8 @@ public final class OnFinishPresenter extends AnimationPresenter {
   }
 
   public void stop() {}
+
+  public void reset() {
+    stop();
+  }
 }

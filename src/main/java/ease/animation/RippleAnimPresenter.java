@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.zalroren.resources.view.RippleView;
 import com.zalroren.resources.view.WaterLevelView;
 
-import ease.display.DimenUtil;
+import ease.util.DimenUtil;
 import kotlin.jvm.internal.Intrinsics;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
@@ -146,6 +146,10 @@ public final class RippleAnimPresenter extends AnimationPresenter {
     if (waterLevelView2 != null) {
       waterLevelView2.setProgress(f);
     }
+  }
+
+  public final void setProgress(float f) {
+    setWaterLevel(f);
   }
 
   public void startRipple() {

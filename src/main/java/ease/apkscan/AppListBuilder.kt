@@ -2,7 +2,7 @@ package ease.apkscan
 
 import ease.app.AppContext
 import ease.apk.ApkItem
-import ease.common.DateFormatter
+import ease.util.DateFormatter
 import ease.common.PackageUtils
 import ease.junk.DirectoryItem
 import ease.junk.FileEntry

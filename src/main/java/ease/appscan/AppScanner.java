@@ -28,7 +28,7 @@ public class AppScanner {
 
     protected Context context;
     protected PackageManager packageManager;
-    protected ease.y.e cancellationSource;
+    protected bolts.CancellationTokenSource cancellationSource;
 
     protected ScanListener listener;
     protected List<FileEntry> results;
@@ -46,7 +46,7 @@ public class AppScanner {
         this.context = context;
         this.results = new ArrayList<>();
         packageManager = context.getPackageManager();
-        cancellationSource = new ease.y.e();
+        cancellationSource = new bolts.CancellationTokenSource();
     }
 
 
@@ -160,16 +160,16 @@ public class AppScanner {
     public void startScan() {
         final List<FileEntry> results = new ArrayList<>();
         final ScanTracker tracker = ScanTracker.getInstance();
-        ease.y.g.f(new Callable<Void>() {
+        bolts.Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 listInstalledApps( results );
                 return null;
             }
-        }, cancellationSource.p()
-        ).v(new ease.y.f<Void, Void>() {
+        }, cancellationSource.getToken()
+        ).continueWith(new bolts.Continuation<Void, Void>() {
             @Override
-            public Void a(ease.y.g<Void> task) {
+            public Void then(bolts.Task<Void> task) {
 
                 tracker.track(results);
 
@@ -179,7 +179,7 @@ public class AppScanner {
                 }
                 return null;
             }
-        }, ease.y.g.k );
+        }, bolts.Task.UI_THREAD_EXECUTOR );
 
     }
 

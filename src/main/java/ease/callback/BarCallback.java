@@ -4,5 +4,5 @@ public interface BarCallback {
     /**
      * Called with the new bar properties whenever they change.
      */
-    void onBarChanged(com.gyf.immersionbar.d barProperties);
+    void onBarChanged(com.gyf.immersionbar.BarProperties barProperties);
 }

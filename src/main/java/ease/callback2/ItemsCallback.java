@@ -1,6 +1,6 @@
 package ease.callback2;
 
-import ease.base.BaseListener;
+import ease.mvp.BaseListener;
 import ease.category.FileGroup;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package ease.callback3;
 
-import ease.listener.BaseListener;
+import ease.mvp.BaseListener;
 import ease.parcel.PackageRecord;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package ease.category;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.Utils;
 
 import ease.categoryres.CategoryIcons;
 import ease.categoryres.CategoryStringRes;
@@ -11,19 +11,19 @@ import ease.categoryres.CategoryStringRes;
  */
 public enum FileCategory {
 
-    APK(1, n.a().getString(CategoryStringRes.k), CategoryIcons.h, 0),
-    DOC(2, n.a().getString(CategoryStringRes.m), CategoryIcons.j, 0),
-    IMAGE(3, n.a().getString(CategoryStringRes.o), CategoryIcons.l, 0),
-    VIDEO(4, n.a().getString(CategoryStringRes.s), CategoryIcons.n, 0),
-    COMPRESS_FILE(5, n.a().getString(CategoryStringRes.v), CategoryIcons.g, 0),
-    QQ_FILE(6, n.a().getString(CategoryStringRes.q), CategoryIcons.d, 0),
-    WECHAT_FILE(7, n.a().getString(CategoryStringRes.t), CategoryIcons.f, 0),
-    FACEBOOK_FILE(18, n.a().getString(CategoryStringRes.n), CategoryIcons.k, 0),
-    TIKTOK_FILE(19, n.a().getString(CategoryStringRes.r), CategoryIcons.m, 0),
-    WHATSAPP_FILE(20, n.a().getString(CategoryStringRes.u), CategoryIcons.o, 0),
-    MUSIC(8, n.a().getString(CategoryStringRes.l), CategoryIcons.i, 0),
-    OTHER(9, n.a().getString(CategoryStringRes.p), CategoryIcons.c, 0),
-    SDCARD(16, n.a().getString(CategoryStringRes.w), CategoryIcons.e, 0);
+    APK(1, Utils.getApp().getString(CategoryStringRes.k), CategoryIcons.h, 0),
+    DOC(2, Utils.getApp().getString(CategoryStringRes.m), CategoryIcons.j, 0),
+    IMAGE(3, Utils.getApp().getString(CategoryStringRes.o), CategoryIcons.l, 0),
+    VIDEO(4, Utils.getApp().getString(CategoryStringRes.s), CategoryIcons.n, 0),
+    COMPRESS_FILE(5, Utils.getApp().getString(CategoryStringRes.v), CategoryIcons.g, 0),
+    QQ_FILE(6, Utils.getApp().getString(CategoryStringRes.q), CategoryIcons.d, 0),
+    WECHAT_FILE(7, Utils.getApp().getString(CategoryStringRes.t), CategoryIcons.f, 0),
+    FACEBOOK_FILE(18, Utils.getApp().getString(CategoryStringRes.n), CategoryIcons.k, 0),
+    TIKTOK_FILE(19, Utils.getApp().getString(CategoryStringRes.r), CategoryIcons.m, 0),
+    WHATSAPP_FILE(20, Utils.getApp().getString(CategoryStringRes.u), CategoryIcons.o, 0),
+    MUSIC(8, Utils.getApp().getString(CategoryStringRes.l), CategoryIcons.i, 0),
+    OTHER(9, Utils.getApp().getString(CategoryStringRes.p), CategoryIcons.c, 0),
+    SDCARD(16, Utils.getApp().getString(CategoryStringRes.w), CategoryIcons.e, 0);
 
 
     private String label;

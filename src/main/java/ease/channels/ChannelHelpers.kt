@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ease.channels
 
-import ease.coroutines.CoroutineScope
-import ease.coroutines.Job
-import ease.coroutines.newCoroutineContext
-import ease.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce as kotlinxProduce
 
 // Suspends until the channel is closed, then runs [block]
 internal suspend fun ProducerScope<*>.awaitClose2(block: () -> Unit) {
@@ -35,13 +38,7 @@ internal fun <E> CoroutineScope.produce(
     onCompletion: ((Throwable?) -> Unit)? = null,
     block: suspend ProducerScope<E>.() -> Unit
 ): ReceiveChannel<E> {
-    val channel = Channel<E>(capacity, onBufferOverflow)
-    val newContext = newCoroutineContext(context)
-    val coroutine = ProducerCoroutine<E>(newContext, channel)
-    // The handler is registered before start, so it still runs if the coroutine finishes during
-    // start.
-    if (onCompletion != null) coroutine.invokeOnCompletion(handler = onCompletion)
-    coroutine.start(start, coroutine, block)
-    // The coroutine itself is the returned ReceiveChannel.
-    return coroutine
+    // kotlinx's own produce builds the same ProducerCoroutine (file-private there), registers
+    // onCompletion before start, and returns the coroutine itself as the ReceiveChannel.
+    return kotlinxProduce(context, capacity, onBufferOverflow, start, onCompletion, block)
 }

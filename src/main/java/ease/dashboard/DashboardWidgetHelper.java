@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.Utils;
 import com.normelia.module.widgets.widgets.dashboard.DashBoardType;
 import com.normelia.module.widgets.widgets.dashboard.DashboardWidgetProvider;
 
-import ease.format.FileSizeFormatter;
+import ease.util.FileSizeFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import ease.random.RandomSource;
-import ease.ranges.IntRange;
-import ease.ranges.RangeUtils;
-import ease.text.Regex;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
 import ease.time.DateProvider;
 import ease.timing.FeatureTimer;
 import ease.widget.StorageInfo;
@@ -142,9 +142,9 @@ public final class DashboardWidgetHelper {
         // The RAM figure is random, not measured: between 10 and 40 when isRecent(2) holds,
         // otherwise between 50 and 90.
         if (FeatureTimer.isRecent(2)) {
-            ramLevel = RangeUtils.random(new IntRange(10, 40), RandomSource.DEFAULT);
+            ramLevel = RangesKt.random(new IntRange(10, 40), Random.Default);
         } else {
-            ramLevel = RangeUtils.random(new IntRange(50, 90), RandomSource.DEFAULT);
+            ramLevel = RangesKt.random(new IntRange(50, 90), Random.Default);
         }
         return new DashBoardItemInfo(DashBoardType.DashBoardBoost, ramLevel, ramLevel + "%RAM", "/JunkUI/Activity/PhoneBoost");
     }

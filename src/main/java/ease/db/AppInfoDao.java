@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import ease.c8.k;
+import io.reactivex.Observable;
 import ease.entity.AppInfo;
 
 import java.util.List;
@@ -17,22 +17,22 @@ public interface AppInfoDao {
      * The only query that includes system apps; every other read filters is_system = 0.
      */
     @Query("SELECT * FROM app_list ORDER BY app_name")
-    k<List<AppInfo>> getAllAppsByName();
+    Observable<List<AppInfo>> getAllAppsByName();
 
     @Query("SELECT * FROM app_list WHERE is_system = 0 ORDER BY app_name")
-    k<List<AppInfo>> getUserAppsByName();
+    Observable<List<AppInfo>> getUserAppsByName();
 
     @Query("SELECT * FROM app_list WHERE is_system = 0 ORDER BY install_date desc")
-    k<List<AppInfo>> getUserAppsByInstallDate();
+    Observable<List<AppInfo>> getUserAppsByInstallDate();
 
     /**
      * Ascending, so the least recently used apps come first.
      */
     @Query("SELECT * FROM app_list WHERE is_system = 0 ORDER BY last_use_time")
-    k<List<AppInfo>> getUserAppsByLastUse();
+    Observable<List<AppInfo>> getUserAppsByLastUse();
 
     @Query("SELECT * FROM app_list WHERE is_system = 0 ORDER BY size desc")
-    k<List<AppInfo>> getAppsBySizeDesc();
+    Observable<List<AppInfo>> getAppsBySizeDesc();
 
     /**
      * On a key conflict REPLACE overwrites the stored row, while IGNORE keeps it.
@@ -48,4 +48,33 @@ public interface AppInfoDao {
 
     @Query("DELETE FROM app_list WHERE pkg_name = (:pkgName)")
     void deleteByPkgName(String pkgName);
+
+    default void insert(AppInfo app) {
+        insertAppsReplace(app);
+    }
+
+    default void deleteByPackageName(String packageName) {
+        deleteByPkgName(packageName);
+    }
+
+    /**
+     * Every stored app, system apps included, again after each change.
+     */
+    default Observable<List<AppInfo>> observeAll() {
+        return getAllAppsByName();
+    }
+
+    /**
+     * The stored user apps, again after each change.
+     */
+    default Observable<List<AppInfo>> loadApps() {
+        return getUserAppsByName();
+    }
+
+    /**
+     * Every stored app as it is now. Blocks, so not for the main thread.
+     */
+    default List<AppInfo> loadAll() {
+        return getAllAppsByName().blockingFirst();
+    }
 }

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ease.c8.k;
+import io.reactivex.Observable;
 import ease.entity.AppInfo;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
    * Largest user apps first; system apps are excluded.
    */
   @Override
-  public k<List<AppInfo>> getAppsBySizeDesc() {
+  public Observable<List<AppInfo>> getAppsBySizeDesc() {
     final String _sql = "SELECT * FROM app_list WHERE is_system = 0 ORDER BY size desc";
     // Acquired once and reused on every re-run of call(). It is released only in finalize, not
     // after each query.
@@ -296,7 +296,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
   }
 
   @Override
-  public k<List<AppInfo>> getUserAppsByInstallDate() {
+  public Observable<List<AppInfo>> getUserAppsByInstallDate() {
     final String _sql = "SELECT * FROM app_list WHERE is_system = 0 ORDER BY install_date desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[] {"app_list"}, new Callable<List<AppInfo>>() {
@@ -362,7 +362,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
   }
 
   @Override
-  public k<List<AppInfo>> getAllAppsByName() {
+  public Observable<List<AppInfo>> getAllAppsByName() {
     final String _sql = "SELECT * FROM app_list ORDER BY app_name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[] {"app_list"}, new Callable<List<AppInfo>>() {
@@ -428,7 +428,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
   }
 
   @Override
-  public k<List<AppInfo>> getUserAppsByName() {
+  public Observable<List<AppInfo>> getUserAppsByName() {
     final String _sql = "SELECT * FROM app_list WHERE is_system = 0 ORDER BY app_name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[] {"app_list"}, new Callable<List<AppInfo>>() {
@@ -494,7 +494,7 @@ public final class AppInfoDaoImpl implements AppInfoDao {
   }
 
   @Override
-  public k<List<AppInfo>> getUserAppsByLastUse() {
+  public Observable<List<AppInfo>> getUserAppsByLastUse() {
     final String _sql = "SELECT * FROM app_list WHERE is_system = 0 ORDER BY last_use_time";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createObservable(__db, false, new String[] {"app_list"}, new Callable<List<AppInfo>>() {

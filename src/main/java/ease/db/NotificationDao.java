@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import ease.c8.c;
-import ease.c8.h;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import ease.entity.NotificationRecord;
 
 import java.util.List;
@@ -25,10 +25,10 @@ public interface NotificationDao {
     void deleteNotification(NotificationRecord record);
 
     @Query("select * from noti_record ORDER BY id desc")
-    c<List<NotificationRecord>> getAll();
+    Flowable<List<NotificationRecord>> getAll();
 
     @Query("select * from noti_record ORDER BY pkgname")
-    h<List<NotificationRecord>> getNotificationsByPkgName();
+    Maybe<List<NotificationRecord>> getNotificationsByPkgName();
 
     /**
      * REPLACE here means that if an update clashes with another row's unique key, that other row
@@ -36,4 +36,22 @@ public interface NotificationDao {
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
     void updateNotification(NotificationRecord record);
+
+    @Query("SELECT * FROM noti_record")
+    List<NotificationRecord> queryAll();
+
+    default void update(NotificationRecord record) {
+        updateNotification(record);
+    }
+
+    default void delete(NotificationRecord record) {
+        deleteNotification(record);
+    }
+
+    /**
+     * The stored records once, grouped by sender.
+     */
+    default Maybe<List<NotificationRecord>> loadRecords() {
+        return getNotificationsByPkgName();
+    }
 }

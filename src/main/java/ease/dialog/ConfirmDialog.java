@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import ease.j9.a;
-import ease.k9.f;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import ease.res.LayoutIds;
 import ease.res.ThemeStyles;
 import ease.res.ViewIds;
-import ease.x8.o;
+import kotlin.Unit;
 
 /**
  * 确认弹窗（确认按钮+取消按钮）
@@ -110,17 +110,88 @@ public final class ConfirmDialog extends Dialog {
             ConfirmDialog.writeBetaFlag(value);
         }
 
+        // The app manager's and the APK manager's shown-once exit flags.
+        public boolean getFlagN() {
+            return ConfirmDialog.readEtaFlag();
+        }
+
+        public void setFlagN(boolean value) {
+            ConfirmDialog.writeEtaFlag(value);
+        }
+
+        public boolean hasShownExitDialog() {
+            return ConfirmDialog.readZetaFlag();
+        }
+
+        public void setShownExitDialog(boolean value) {
+            ConfirmDialog.writeZetaFlag(value);
+        }
+
         /**
          * The argument is ignored; this only delegates to the private constructor.
          */
-        public FlagAccessor(f marker) {
+        public FlagAccessor(DefaultConstructorMarker marker) {
             this();
         }
     }
 
+    /**
+     * Shown-once exit flags per screen, over the same static flags as FlagAccessor.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public boolean isJunkDialogShown() {
+            return readAlphaFlag();
+        }
+
+        public void setJunkDialogShown(boolean value) {
+            writeAlphaFlag(value);
+        }
+
+        public boolean isBoostDialogShown() {
+            return readBetaFlag();
+        }
+
+        public void setBoostDialogShown(boolean value) {
+            writeBetaFlag(value);
+        }
+
+        public boolean isCoolerDialogShown() {
+            return readGammaFlag();
+        }
+
+        public void setCoolerDialogShown(boolean value) {
+            writeGammaFlag(value);
+        }
+
+        public boolean isExitDialogShown() {
+            return readDeltaFlag();
+        }
+
+        public boolean getExitDialogShown() {
+            return readDeltaFlag();
+        }
+
+        public void setExitDialogShown(boolean value) {
+            writeDeltaFlag(value);
+        }
+
+        public boolean hasShown() {
+            return readEpsilonFlag();
+        }
+
+        public void setShown(boolean value) {
+            writeEpsilonFlag(value);
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+
     private final Context context;
-    private a<o> confirmAction;
-    private a<o> cancelAction;
+    private Function0<Unit> confirmAction;
+    private Function0<Unit> cancelAction;
     private String title;
     private String message;
     private boolean dismissOnConfirm;
@@ -231,7 +302,7 @@ public final class ConfirmDialog extends Dialog {
      * A null confirmAction is skipped; the dialog closes only when dismissOnConfirm is true.
      */
     private static void onConfirmClick(ConfirmDialog dialog, View view) {
-        a<o> confirm = dialog.confirmAction;
+        Function0<Unit> confirm = dialog.confirmAction;
         if (confirm != null) {
             confirm.invoke();
         }
@@ -247,8 +318,8 @@ public final class ConfirmDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.dialogConfirm);
         // Throws ClassCastException if the dialog was built with a non-Activity context.
-        ImmersionBar iBar = ImmersionBar.n0((Activity) context, this);
-        iBar.D();
+        ImmersionBar iBar = ImmersionBar.with((Activity) context, this);
+        iBar.init();
         final ConfirmDialog dialog = this;
         ((Button) findViewById(ViewIds.btnCancel)).setOnClickListener(view -> onCancelClick(dialog, view));
         ((Button) findViewById(ViewIds.btnConfirm)).setOnClickListener(view -> onConfirmClick(dialog, view));
@@ -267,9 +338,26 @@ public final class ConfirmDialog extends Dialog {
     /**
      * The listener runs before the dialog is dismissed.
      */
-    public final ConfirmDialog withCancelAction(a<o> listener) {
+    public final ConfirmDialog withCancelAction(Function0<Unit> listener) {
         this.cancelAction = listener;
         return this;
+    }
+
+    /**
+     * The listener gets the cancel button, then the dialog is dismissed.
+     */
+    public final void setCancelListener(View.OnClickListener listener) {
+        this.cancelAction = () -> {
+            listener.onClick(findViewById(ViewIds.btnCancel));
+            return Unit.INSTANCE;
+        };
+    }
+
+    public final void setConfirmListener(View.OnClickListener listener) {
+        this.confirmAction = () -> {
+            listener.onClick(findViewById(ViewIds.btnConfirm));
+            return Unit.INSTANCE;
+        };
     }
 
     public final ConfirmDialog withTitle(String title) {

@@ -11,19 +11,19 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import ease.j9.a;
+import kotlin.jvm.functions.Function0;
 import ease.res.LayoutIds;
 import ease.res.ThemeStyles;
 import ease.res.ViewIds;
-import ease.x8.o;
+import kotlin.Unit;
 
 /**
  * 图片弹窗
  */
 public final class ImageDialog extends Dialog {
     private final Context context;
-    private a<o> positiveAction;
-    private a<o> negativeAction;
+    private Function0<Unit> positiveAction;
+    private Function0<Unit> negativeAction;
     private String title;
     private String message;
     private String confirmText;
@@ -47,8 +47,8 @@ public final class ImageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.dialogImage);
         // The context must be an Activity, or this cast fails.
-        ImmersionBar iBar = ImmersionBar.n0((Activity) context, this);
-        iBar.D();
+        ImmersionBar iBar = ImmersionBar.with((Activity) context, this);
+        iBar.init();
         // Text and icon are applied once here, so the with* setters only take effect when called
         // before the first show.
         final ImageDialog dialog = this;
@@ -73,7 +73,7 @@ public final class ImageDialog extends Dialog {
     /**
      * Runs before the dialog is dismissed; null is accepted and skipped.
      */
-    public final ImageDialog withPositiveAction(a<o> listener) {
+    public final ImageDialog withPositiveAction(Function0<Unit> listener) {
         this.positiveAction = listener;
         return this;
     }
@@ -92,7 +92,7 @@ public final class ImageDialog extends Dialog {
      * A null positiveAction is skipped; the dialog is dismissed after either button.
      */
     private static void onPositiveClick(ImageDialog dialog, View view) {
-        a<o> listener = dialog.positiveAction;
+        Function0<Unit> listener = dialog.positiveAction;
         if (listener != null) {
             listener.invoke();
         }

@@ -1,13 +1,13 @@
 package ease.dialog;
 
-import ease.j9.a;
-import ease.k9.k;
-import ease.x8.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default negative action for ImageDialog; onNegativeClick calls it without a null check.
  */
-final class NoopActionFour extends k implements a<o> {
+final class NoopActionFour extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopActionFour INSTANCE = new NoopActionFour();
 
     NoopActionFour() {
@@ -15,9 +15,9 @@ final class NoopActionFour extends k implements a<o> {
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         perform();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -1,13 +1,13 @@
 package ease.dialog;
 
-import ease.j9.a;
-import ease.k9.k;
-import ease.x8.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default confirm action for ConfirmDialog; invoke() runs nothing and returns o.a.
  */
-final class NoopActionOne extends k implements a<o> {
+final class NoopActionOne extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopActionOne INSTANCE = new NoopActionOne();
 
     NoopActionOne() {
@@ -15,9 +15,9 @@ final class NoopActionOne extends k implements a<o> {
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         perform();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -1,13 +1,13 @@
 package ease.dialog;
 
-import ease.j9.a;
-import ease.k9.k;
-import ease.x8.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default positive action for ImageDialog; invoke() runs nothing and returns o.a.
  */
-final class NoopActionThree extends k implements a<o> {
+final class NoopActionThree extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopActionThree INSTANCE = new NoopActionThree();
 
     NoopActionThree() {
@@ -15,9 +15,9 @@ final class NoopActionThree extends k implements a<o> {
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         perform();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -1,13 +1,13 @@
 package ease.dialog;
 
-import ease.j9.a;
-import ease.k9.k;
-import ease.x8.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default cancel action for ConfirmDialog; keeps cancelAction non-null until one is set.
  */
-final class NoopActionTwo extends k implements a<o> {
+final class NoopActionTwo extends Lambda<Unit> implements Function0<Unit> {
     public static final NoopActionTwo INSTANCE = new NoopActionTwo();
 
     NoopActionTwo() {
@@ -15,9 +15,9 @@ final class NoopActionTwo extends k implements a<o> {
     }
 
     @Override
-    public o invoke() {
+    public Unit invoke() {
         perform();
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     public final void perform() {

@@ -3,7 +3,7 @@ package ease.diff;
 import androidx.annotation.RestrictTo;
 import androidx.recyclerview.widget.DiffUtil;
 
-import ease.runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
@@ -30,7 +30,7 @@ public final class ListDifferConfig<T> {
     public static final class Builder<T> {
 
         private static Executor sDefaultExecutor;
-        public static final BuilderMarker constructorMarker = new BuilderMarker((ConstructorMarker) null);
+        public static final BuilderMarker constructorMarker = new BuilderMarker((DefaultConstructorMarker) null);
         private Executor mainThreadExecutor;
         private Executor backgroundThreadExecutor;
         private final DiffUtil.ItemCallback<T> diffCallback;
@@ -76,7 +76,7 @@ public final class ListDifferConfig<T> {
             /**
              * The marker argument is ignored and may be null, as in constructorMarker.
              */
-            public BuilderMarker(ConstructorMarker constructorMarker) {
+            public BuilderMarker(DefaultConstructorMarker constructorMarker) {
                 this();
             }
         }

@@ -1,6 +1,6 @@
 package ease.eventbus;
 
-import ease.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
 

@@ -33,14 +33,14 @@ import com.fm.filemanager.holder.CheckableItemHolder;
 import com.fm.filemanager.module.fileexplorer.FileExplorerActivity;
 
 import ease.data.FileRepository;
-import ease.format.FileSizeFormatter;
+import ease.util.FileSizeFormatter;
 import ease.model.FileItem;
 import ease.res.Colors;
 import ease.res.Drawables;
 import ease.res.Layouts;
 import ease.res.Strings;
 import ease.res.ViewIds;
-import ease.util.ResourceStrings;
+import ease.common.ResourceStrings;
 import ease.util.ScreenUtil;
 
 import java.io.File;
@@ -406,7 +406,7 @@ public class FileBrowserController implements View.OnClickListener {
      */
     private void deleteSelected() {
         if (selectedItems.size() > 0) {
-            ease.y.g.c(new Callable<Boolean>() {
+            bolts.Task.call(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     boolean success = true;
@@ -425,21 +425,21 @@ public class FileBrowserController implements View.OnClickListener {
                     }
                     return success;
                 }
-            }, ease.y.g.i).k(new ease.y.f<Boolean, ease.y.g<Void>>() {
+            }, bolts.Task.BACKGROUND_EXECUTOR).continueWithTask(new bolts.Continuation<Boolean, bolts.Task<Void>>() {
                 @Override
-                public ease.y.g<Void> a(ease.y.g<Boolean> task) {
+                public bolts.Task<Void> then(bolts.Task<Boolean> task) {
                     // The list is reloaded (and the selection cleared) before the dialog is
                     // dismissed and the result toast is shown.
                     refresh();
                     deleteDialog.dismiss();
-                    if (task.q()) {
-                        ToastUtils.s(Strings.deleteSuccess); // 删除成功
+                    if (task.getResult()) {
+                        ToastUtils.showShort(Strings.deleteSuccess); // 删除成功
                     } else {
-                        ToastUtils.s(Strings.deleteFailed); // 删除失败
+                        ToastUtils.showShort(Strings.deleteFailed); // 删除失败
                     }
                     return null;
                 }
-            }, ease.y.g.k);
+            }, bolts.Task.UI_THREAD_EXECUTOR);
         }
     }
 
@@ -599,7 +599,7 @@ public class FileBrowserController implements View.OnClickListener {
                         context.getString(Strings.labelInfo) + fileItem.getInfo());
                 infoDialog.show();
             } else {
-                ToastUtils.s(Strings.selectSingleItem);
+                ToastUtils.showShort(Strings.selectSingleItem);
             }
             // fileItem was captured above, so clearing the selection here does not affect the
             // dialog.
@@ -611,9 +611,9 @@ public class FileBrowserController implements View.OnClickListener {
                 // rename callbacks still point to this item.
                 final FileItem fileItem = selectedItems.get(0);
                 final BottomInputDialog renameDialog = new BottomInputDialog(context);
-                com.blankj.utilcode.util.g.o(fileItem.getPath());
+                com.blankj.utilcode.util.FileUtils.getFileNameNoExtension(fileItem.getPath());
                 // 获取文件后缀
-                String suffix = com.blankj.utilcode.util.g.m(fileItem.getPath());
+                String suffix = com.blankj.utilcode.util.FileUtils.getFileExtension(fileItem.getPath());
                 renameDialog.setTitleText(ResourceStrings.getString(Strings.renameTitle)).setHint2(context.getString(Strings.renameHint))
                         .setDefaultText(fileItem.getName())
                         .setConfirmListener(new BottomInputDialog.InputConfirmListener() {
@@ -624,10 +624,10 @@ public class FileBrowserController implements View.OnClickListener {
                                 // An existing target is refused, and the input dialog stays open.
                                 if (FileOperations.exists(newPath)) {
                                     // 同名提醒
-                                    ToastUtils.s(Strings.fileExists);
+                                    ToastUtils.showShort(Strings.fileExists);
                                 } else {
                                     // 获取新名字的文件后缀
-                                    String newSuffix = com.blankj.utilcode.util.g.m(newPath);
+                                    String newSuffix = com.blankj.utilcode.util.FileUtils.getFileExtension(newPath);
                                     // When the value computed for the new path differs from
                                     // suffix, a second confirmation is required before renaming.
                                     if (!TextUtils.equals(newSuffix, suffix)) {
@@ -641,7 +641,7 @@ public class FileBrowserController implements View.OnClickListener {
                                                 // On failure both dialogs stay open and no message
                                                 // is shown.
                                                 if (FileOperations.rename(fileItem.getPath(), newPath)) {
-                                                    ToastUtils.s(Strings.renameSuccess); // 重命名成功
+                                                    ToastUtils.showShort(Strings.renameSuccess); // 重命名成功
                                                     refresh();
                                                     simpleBottomDialog.dismiss();
                                                     renameDialog.dismiss();
@@ -651,7 +651,7 @@ public class FileBrowserController implements View.OnClickListener {
                                         simpleBottomDialog.show();
                                     } else {
                                         if (FileOperations.rename(fileItem.getPath(), newPath)) {
-                                            ToastUtils.s(Strings.renameSuccess);
+                                            ToastUtils.showShort(Strings.renameSuccess);
                                             refresh();
                                             renameDialog.dismiss();
                                         }

@@ -54,7 +54,7 @@ public class FileTypes {
      * @return the file type
      */
     public static int getTypeOf(String path) {
-        String extension = com.blankj.utilcode.util.g.m(path);
+        String extension = com.blankj.utilcode.util.FileUtils.getFileExtension(path);
         // A null or empty result gets the fallback 9, the same code as the text group.
         if (TextUtils.isEmpty(extension)) {
             return 9;

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import ease.base.BasePresenter2;
-import ease.c8.k;
-import ease.c8.l;
-import ease.c8.m;
+import ease.mvp.BasePresenter2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import ease.explorer.FileOperations;
 import ease.explorer.FileSorter;
-import ease.h8.c;
+import io.reactivex.functions.Consumer;
 import ease.model.FileItem;
 import ease.mvp.BaseView;
-import ease.resources.ResourceStrings;
+import ease.common.ResourceStrings;
 import ease.rxutils.ItemMapper;
 import ease.strings.CategoryStringRes;
 
@@ -32,9 +32,9 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
     public void processFiles(List<FileItem> items, final String currentDir, final String type) {
         // A null or empty list does nothing: no work runs and the view gets no callback.
         if (items != null && items.size() > 0) {
-            addDisposable(k.d(new m<List<FileItem>>() {
+            addDisposable(Observable.create(new ObservableOnSubscribe<List<FileItem>>() {
                 @Override
-                public void subscribe(@NonNull l<List<FileItem>> emitter) {
+                public void subscribe(@NonNull ObservableEmitter<List<FileItem>> emitter) {
                     boolean canProcess = true;
                     final List<FileItem> needReplace = new ArrayList<>();
                     for (FileItem item : items) {
@@ -50,7 +50,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.t(safeItem.getName() + ResourceStrings.getString(CategoryStringRes.TOAST_SKIPPED));
+                                    ToastUtils.showShort(safeItem.getName() + ResourceStrings.getString(CategoryStringRes.TOAST_SKIPPED));
                                 }
                             });
                             continue;
@@ -69,10 +69,10 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                         }
                     }
                     if (canProcess) {
-                        emitter.e(needReplace);
+                        emitter.onNext(needReplace);
                     }
                 }
-            }).c(ItemMapper.ioScheduler()).C(new c<List<FileItem>>() {
+            }).compose(ItemMapper.ioScheduler()).subscribe(new Consumer<List<FileItem>>() {
                 @Override
                 public void accept(List<FileItem> items) {
                     // An empty list means no item needed the view's attention. The results of
@@ -94,9 +94,9 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
      * failure toast.
      */
     public void processFile(final FileItem item, final String currentDir, final String type) {
-        addDisposable(k.d(new m<Boolean>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(@NonNull l<Boolean> emitter) {
+            public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) {
                 boolean result = false;
                 String targetPath = FileOperations.resolvePath(currentDir, item.getName());
                 File  target = new File(targetPath);
@@ -111,16 +111,16 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                         }
                     }
                 }
-                emitter.e( result );
+                emitter.onNext( result );
             }
-        }).c(ItemMapper.ioScheduler()).C(new c<Boolean>() {
+        }).compose(ItemMapper.ioScheduler()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) {
                 if(result) {
                     view.showResult(type);
                 } else {
                     String tip = ResourceStrings.getString( TextUtils.equals(type, "typeCopy") ? CategoryStringRes.COPY_FAILED : CategoryStringRes.MOVE_FAILED );
-                    ToastUtils.t( ResourceStrings.getString(CategoryStringRes.FILE_NAME_PREFIX) + item.getName() + tip );
+                    ToastUtils.showShort( ResourceStrings.getString(CategoryStringRes.FILE_NAME_PREFIX) + item.getName() + tip );
                 }
             }
         }));
@@ -140,15 +140,15 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
      */
     public void loadDirectory(final String path, final FileSorter sorter, final boolean isAppend) {
         view.showLoading();
-        addDisposable(k.d(new m<List<FileItem>>() {
+        addDisposable(Observable.create(new ObservableOnSubscribe<List<FileItem>>() {
             @Override
-            public void subscribe(@NonNull l<List<FileItem>> emitter) {
+            public void subscribe(@NonNull ObservableEmitter<List<FileItem>> emitter) {
                 File
                         dir = new File(path);
                 // A missing path or a plain file ends the load with an error instead of an empty
                 // list.
                 if (!dir.exists() || !dir.isDirectory()) {
-                    emitter.b(new Throwable("file not exists or not dir"));
+                    emitter.onError(new Throwable("file not exists or not dir"));
                     return;
                 }
 
@@ -156,7 +156,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                 // listFiles returns null on an I/O error or when access is denied, which is
                 // different from an empty folder.
                 if (files == null) {
-                    emitter.b(new Throwable("err folder"));
+                    emitter.onError(new Throwable("err folder"));
                     return;
                 }
                 List<FileItem> items = new ArrayList<>();
@@ -170,14 +170,14 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                 // The list is sorted before it is emitted, so sorter must not be null. Append mode
                 // sorts only this batch, not the combined list.
                 Collections.sort(items, sorter.getComparator());
-                emitter.e(items);
+                emitter.onNext(items);
             }
-        }).g(new c<Throwable>() {
+        }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 view.hideLoading();
             }
-        }).G(ease.w8.a.c()).z(ease.e8.a.a()).D(new c<List<FileItem>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<FileItem>>() {
             @Override
             public void accept( List<FileItem> items) {
                 if (isAppend) {

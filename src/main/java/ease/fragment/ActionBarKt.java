@@ -2,7 +2,7 @@ package ease.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionBarKt {
     public static final int getActionBarHeight(Fragment $this$actionBarHeight) {
         Intrinsics.checkNotNullParameter($this$actionBarHeight, "$this$actionBarHeight");
-        return h.p($this$actionBarHeight);
+        return ImmersionBar.getActionBarHeight($this$actionBarHeight);
     }
 }

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import java.lang.reflect.Constructor
 
 object HandlerFactory {
@@ -12,10 +14,10 @@ object HandlerFactory {
     private var choreographer: Choreographer? = null
 
     init {
-        val dispatcher: HandlerDispatcherBase? = try {
-            Result.success<HandlerDispatcherBase>(HandlerBackedDispatcher(createHandler(Looper.getMainLooper(), true)))
+        val dispatcher: HandlerDispatcher? = try {
+            Result.success<HandlerDispatcher>(createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher())
         } catch (e: Throwable) {
-            Result.failure<HandlerDispatcherBase>(e)
+            Result.failure<HandlerDispatcher>(e)
         }.getOrNull()
     }
 

@@ -17,6 +17,13 @@ public class AnimatedHolder extends BaseHolder {
         super(context);
     }
 
+    /**
+     * The holder's root view, ready to be added to a container before bind.
+     */
+    public View animationView() {
+        return getItemView();
+    }
+
     @Override
     protected int getLayoutId() {
         return LayoutIds.b0;
@@ -29,7 +36,7 @@ public class AnimatedHolder extends BaseHolder {
         animationView = view.findViewById(ViewIds.q1);
         // Zero repeats, so each bind plays the animation once.
         animationView.setRepeatCount(0);
-        animationView.r();
+        animationView.playAnimation();
         TextView text = (TextView) view.findViewById(ViewIds.A2);
         text.setVisibility(View.VISIBLE);
         text.setText(StringRes2.t0);

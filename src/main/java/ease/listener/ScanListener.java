@@ -1,6 +1,6 @@
 package ease.listener;
 
-import ease.base.BaseListener;
+import ease.mvp.BaseListener;
 import ease.category.FileGroup;
 import ease.files.FileItem;
 

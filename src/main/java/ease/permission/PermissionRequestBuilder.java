@@ -5,10 +5,10 @@ import android.os.Build;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ease.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import ease.permissionrequest.PermissionRequest;
-import ease.permissionset.SpecialPermissions;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.permissionx.guolindev.dialog.PermissionMapKt;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -27,7 +27,7 @@ public final class PermissionRequestBuilder {
         this.activity = activity;
     }
 
-    public final PermissionRequest buildRequest(List<String> permissions) {
+    public final PermissionBuilder buildRequest(List<String> permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         LinkedHashSet<String> normalPermissions = new LinkedHashSet<>();
         LinkedHashSet<String> specialPermissions = new LinkedHashSet<>();
@@ -43,7 +43,7 @@ public final class PermissionRequestBuilder {
             targetSdkVersion = fragment.requireContext().getApplicationInfo().targetSdkVersion;
         }
         for(String permission:permissions) {
-            if(SpecialPermissions.getAll().contains(permission)) {
+            if(PermissionMapKt.getAllSpecialPermissions().contains(permission)) {
                 specialPermissions.add(permission);
             } else {
                 normalPermissions.add(permission);
@@ -58,14 +58,14 @@ public final class PermissionRequestBuilder {
                 normalPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
             }
         }
-        return new PermissionRequest(activity, fragment, normalPermissions, specialPermissions);
+        return new PermissionBuilder(activity, fragment, normalPermissions, specialPermissions);
     }
 
 
-    public final PermissionRequest buildRequestFor(String... permissions) {
+    public final PermissionBuilder buildRequestFor(String... permissions) {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // The varargs array is copied before it is wrapped in a list, so later changes to the
         // caller's array do not reach the request.
-        return buildRequest(CollectionUtils.listOf(Arrays.copyOf(permissions, permissions.length)));
+        return buildRequest(CollectionsKt.listOf(Arrays.copyOf(permissions, permissions.length)));
     }
 }

@@ -2,7 +2,7 @@ package ease.permission2;
 
 import androidx.annotation.NonNull;
 
-import ease.permission.PermissionRequest;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface PermissionCallback {
      * @param request           权限请求 PermissionRequest 对象
      * @param permissionsResult 权限列表
      */
-    void onPermissionResult(@NonNull PermissionRequest request, @NonNull List<String> permissionsResult);
+    void onPermissionResult(@NonNull ExplainScope request, @NonNull List<String> permissionsResult);
 }

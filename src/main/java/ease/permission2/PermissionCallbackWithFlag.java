@@ -2,7 +2,7 @@ package ease.permission2;
 
 import androidx.annotation.NonNull;
 
-import ease.permission.PermissionRequest;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ public interface PermissionCallbackWithFlag {
      * @param permissionsResult 权限列表
      * @param forbidden         附加的布尔标志
      */
-    void onPermissionResultWithFlag(@NonNull PermissionRequest request, @NonNull List<String> permissionsResult, boolean forbidden);
+    void onPermissionResultWithFlag(@NonNull ExplainScope request, @NonNull List<String> permissionsResult, boolean forbidden);
 }

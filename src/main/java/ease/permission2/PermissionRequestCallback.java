@@ -2,7 +2,7 @@ package ease.permission2;
 
 import androidx.annotation.NonNull;
 
-import ease.permission.PermissionResult;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface PermissionRequestCallback {
      * @param result            权限请求结果 PermissionResult 对象
      * @param permissionsResult 权限列表
      */
-    void onPermissionResult(@NonNull PermissionResult result, @NonNull List<String> permissionsResult);
+    void onPermissionResult(@NonNull ForwardScope result, @NonNull List<String> permissionsResult);
 }

@@ -66,6 +66,10 @@ public class ListLoadPresenter extends BasePresenter2<DataLoadCallback> {
      * The subscription goes to addDisposable; its result handler passes the mapped list to
      * refreshList.
      */
+    public void startCooling() {
+        startLoad();
+    }
+
     public void startLoad() {
         ListLoadPresenter loadPresenter = this;
         addDisposable(new ItemSource(this.context, 3)

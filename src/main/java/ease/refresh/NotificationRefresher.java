@@ -7,11 +7,11 @@ import com.d.database.db.ExpressDatabase;
 
 import ease.config.AppConfig;
 import ease.entity.NotificationRecord;
-import ease.functions.Action;
-import ease.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import ease.notification.NotificationBuilder;
 import ease.push.PushMessage;
-import ease.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ public class NotificationRefresher {
                 .notificationDao()
                 .loadRecords()
                 .toObservable()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<NotificationRecord>>() {
                     @Override
                     public void accept(List<NotificationRecord> records) {
@@ -86,6 +86,6 @@ public class NotificationRefresher {
 
                     }
                 })
-                .launch();
+                .subscribe();
     }
 }

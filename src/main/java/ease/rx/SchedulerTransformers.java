@@ -1,18 +1,18 @@
 package ease.rx;
 
-import ease.c8.c;
-import ease.c8.g;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
 public class SchedulerTransformers {
 
     /**
      * Builds a new transformer on each call; the element type passes through unchanged.
      */
-    public static <T> g<T, T> applySchedulers() {
-        return new g<T, T>() {
+    public static <T> FlowableTransformer<T, T> applySchedulers() {
+        return new FlowableTransformer<T, T>() {
             @Override
-            public ease.ta.a a(c upstream) {
-                return upstream.n(ease.w8.a.c()).h(ease.e8.a.a());
+            public org.reactivestreams.Publisher apply(Flowable upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

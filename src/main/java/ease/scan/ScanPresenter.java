@@ -1,6 +1,6 @@
 package ease.scan;
 
-import ease.base.BasePresenter;
+import ease.mvp.BasePresenter;
 import ease.files.FileEntry;
 
 import java.util.List;

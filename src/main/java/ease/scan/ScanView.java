@@ -1,6 +1,6 @@
 package ease.scan;
 
-import ease.base.BaseListener;
+import ease.mvp.BaseListener;
 import ease.files.FileEntry;
 import ease.items.ScanItem;
 

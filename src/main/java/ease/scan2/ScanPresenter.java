@@ -3,8 +3,8 @@ package ease.scan2;
 import android.content.Context;
 import android.util.Log;
 
-import ease.base.BasePresenter2;
-import ease.cache.ResultStore;
+import ease.mvp.BasePresenter2;
+import ease.store.ResultStore;
 import ease.clean.Cleaner;
 import ease.engine.BaseScanner;
 import ease.file.FileEntry;

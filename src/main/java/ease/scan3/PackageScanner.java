@@ -7,17 +7,17 @@ import android.content.pm.PackageManager;
 import com.d.database.db.ExpressDatabase;
 
 import ease.app.AppContext;
-import ease.c8.k;
-import ease.c8.l;
-import ease.c8.n;
-import ease.c8.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 import ease.config.AppConfig;
 import ease.entity.AppInfo;
 import ease.entity.InstalledAppEntity;
-import ease.f8.c;
+import io.reactivex.disposables.Disposable;
 import ease.settings.PackageSettings;
 import ease.util.FileUtils;
-import ease.y.g;
+import bolts.Task;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public class PackageScanner {
-    private c scanDisposable;
+    private Disposable scanDisposable;
 
     /**
      * The first label stored for a package wins; see cacheLabel.
@@ -121,11 +121,11 @@ public class PackageScanner {
     }
 
     public void preloadCache() {
-        g.e(new Callable<Void>() {
+        Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() {
                 PackageScanner.getInstance().scanInstalledPackages();
-                AppConfig.cachedRecords = ExpressDatabase.getInstance(AppContext.getContext()).recordDao().loadAll();
+                AppConfig.cachedRecords = ExpressDatabase.getInstance(AppContext.getContext()).appDao().loadAll();
                 return null;
             }
         });
@@ -180,69 +180,69 @@ public class PackageScanner {
             }
 
             // 保存已知用户或系统安装包
-            ExpressDatabase.getInstance(AppContext.getContext()).appInfoDao().insert(app);
+            ExpressDatabase.getInstance(AppContext.getContext()).appDao().insert(app);
         }
 
         // 若是删除安装包, 要把该数据从APPINFO表中删除
-        ExpressDatabase.getInstance(AppContext.getContext()).appInfoDao().observeAll().G(ease.w8.a.c())
-                .z(ease.w8.a.c())
-                .k(k::u)
-                .j(appInfo -> isNewRecord(packageMap, appInfo))
-                .a(new p<AppInfo>() {
-                    private c disposable;
+        ExpressDatabase.getInstance(AppContext.getContext()).appDao().observeAll().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(Observable::fromIterable)
+                .filter(appInfo -> isNewRecord(packageMap, appInfo))
+                .subscribe(new Observer<AppInfo>() {
+                    private Disposable disposable;
                     // a() and b() both dispose the held subscription, so it is released on
                     // completion and on error.
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (disposable != null) {
                             disposable.dispose();
                         }
                     }
 
                     @Override
-                    public void b(Throwable ex) {
-                        a();
+                    public void onError(Throwable ex) {
+                        onComplete();
                     }
 
                     @Override
-                    public void c(c disp) {
+                    public void onSubscribe(Disposable disp) {
                         this.disposable = disp;
                     }
 
                     @Override
-                    public void e(AppInfo appInfo) {
+                    public void onNext(AppInfo appInfo) {
                         // Deletes the AppInfo row for a package missing from packageMap.
-                        ExpressDatabase.getInstance(AppContext.getContext()).appInfoDao().deleteByPackageName(appInfo.getPackageName());
+                        ExpressDatabase.getInstance(AppContext.getContext()).appDao().deleteByPackageName(appInfo.getPackageName());
                     }
                 });
 
         // 已卸载的应用从已安装表中删除
-        ExpressDatabase.getInstance(AppContext.getContext()).installedAppDao().getAll().d()
-                .G(ease.w8.a.c())
-                .z(ease.w8.a.c())
-                .k(k::u)
-                .j(pkgEntity -> isNewInstalled(packageMap, pkgEntity))
-                .a(new p<InstalledAppEntity>() {
-                    private c disposable;
+        ExpressDatabase.getInstance(AppContext.getContext()).installedAppDao().getAll().toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(Observable::fromIterable)
+                .filter(pkgEntity -> isNewInstalled(packageMap, pkgEntity))
+                .subscribe(new Observer<InstalledAppEntity>() {
+                    private Disposable disposable;
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         if (disposable != null) {
                             disposable.dispose();
                         }
                     }
 
                     @Override
-                    public void b(Throwable ex) {
-                        a();
+                    public void onError(Throwable ex) {
+                        onComplete();
                     }
 
                     @Override
-                    public void c(c disp) {
+                    public void onSubscribe(Disposable disp) {
                         this.disposable = disp;
                     }
 
                     @Override
-                    public void e(InstalledAppEntity pkgEntity) {
+                    public void onNext(InstalledAppEntity pkgEntity) {
                         // Removes the installed-table row for a package missing from packageMap.
                         ExpressDatabase.getInstance(AppContext.getContext()).installedAppDao().delete(pkgEntity);
                     }
@@ -250,12 +250,12 @@ public class PackageScanner {
 
         // Filters with isUserVisible, builds entities with scanPackageAsync and stores them with
         // saveRecord. The subscription is kept in scanDisposable.
-        this.scanDisposable = k.u(packages)
-                .j(info -> isUserVisible(info))
-                .G(ease.w8.a.c())
-                .z(ease.w8.a.c())
-                .k(pkgInfo -> scanPackageAsync(packageManager, pkgInfo))
-                .C(entity -> saveRecord(entity));
+        this.scanDisposable = Observable.fromIterable(packages)
+                .filter(info -> isUserVisible(info))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(pkgInfo -> scanPackageAsync(packageManager, pkgInfo))
+                .subscribe(entity -> saveRecord(entity));
 
     }
 
@@ -269,16 +269,16 @@ public class PackageScanner {
                 || this.includedSystemPackages.contains(packageInfo.packageName);
     }
 
-    private n<InstalledAppEntity> scanPackageAsync(final PackageManager pkgManager, final PackageInfo pkgInfo) {
-        return k.d(emitter -> emitEntity(pkgInfo, pkgManager, emitter));
+    private ObservableSource<InstalledAppEntity> scanPackageAsync(final PackageManager pkgManager, final PackageInfo pkgInfo) {
+        return Observable.create(emitter -> emitEntity(pkgInfo, pkgManager, emitter));
     }
 
     // 本应用自身不发射任何数据
-    private void emitEntity(PackageInfo pkgInfo, PackageManager pkgManager, l<InstalledAppEntity> emitter) {
+    private void emitEntity(PackageInfo pkgInfo, PackageManager pkgManager, ObservableEmitter<InstalledAppEntity> emitter) {
         // Emits an entity for every package except this app.
         if (!AppContext.getContext().getPackageName().equals(pkgInfo.packageName)) {
-            emitter.e(toDbEntity(pkgManager, pkgInfo));
-            emitter.a();
+            emitter.onNext(toDbEntity(pkgManager, pkgInfo));
+            emitter.onComplete();
         }
     }
 

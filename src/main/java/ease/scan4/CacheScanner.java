@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.d.database.db.ExpressDatabase;
 import com.v.junk.bean.cachepaths.AppCachePath;
 import com.v.junk.bean.cachepaths.CachePath;
@@ -25,7 +25,7 @@ import ease.apkscan.ActivityResultHelper;
 import ease.apkscan.AppListBuilder;
 import ease.callback.ScanCallback;
 import ease.config.FolderConfig;
-import ease.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import ease.entity.AppInfo;
 import ease.model.ApkItem;
 import ease.model.AppCacheGroup;
@@ -37,18 +37,18 @@ import ease.model.ItemGroup;
 import ease.model.JunkItem;
 import ease.model.MediaFileItem;
 import ease.prefs.Prefs;
-import ease.reactive.Emitter;
-import ease.reactive.Observable2;
-import ease.reactive.ObserverCallback;
-import ease.reactive.SingleSource;
-import ease.res.ResourceStrings;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import ease.common.ResourceStrings;
 import ease.scanimpl.ContextAppScanner;
 import ease.scanning.AppScanner;
 import ease.scanning.ScanStrings;
-import ease.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import ease.store.ApkRecordStore;
 import ease.store.CacheConfigManager;
-import ease.store.JunkManager;
+import ease.junk.JunkManager;
 import ease.util.CloneChecker;
 import ease.util.ExcludedAppChecker;
 import ease.util.ItemMapper;
@@ -121,7 +121,7 @@ public class CacheScanner {
         List<JunkItem> items = Collections.synchronizedList(new ArrayList<JunkItem>());
 
         // Merge order does not fix the display order. The final sort by group type does.
-        Observable2.merge(
+        Observable.mergeArray(
                 createInstalledAppObservable(apps, total),
                 createJunkFileObservable(),
                 createExternalObservable(total),
@@ -130,7 +130,7 @@ public class CacheScanner {
         )
                 .flatMap(group -> createResultEmitter(items, group))
                 .compose(ItemMapper.transformer())
-                .subscribe(new ObserverCallback<List<JunkItem>>() {
+                .subscribe(new Observer<List<JunkItem>>() {
                     Disposable disposable;
                     @Override
                     public void onNext(@NonNull List<JunkItem> o) {
@@ -165,10 +165,10 @@ public class CacheScanner {
 
     }
 
-    private Observable2<ItemGroup<AppCacheItem>> createAppCacheObservable(List<AppInfo> installedApps, int totalScanCount) {
+    private Observable<ItemGroup<AppCacheItem>> createAppCacheObservable(List<AppInfo> installedApps, int totalScanCount) {
         final List<AppCacheItem> appCacheItems = new ArrayList<>();
         final ItemGroup<AppCacheItem> appCacheGroup = new ItemGroup<>(1);
-        return Observable2.create(
+        return Observable.<ItemGroup<AppCacheItem>>create(
                         emitter ->
                                 scanAppCacheDirs(
                                         installedApps,
@@ -178,50 +178,50 @@ public class CacheScanner {
                                         emitter
                                 )
                 )
-                .subscribeOn(IoScheduler.background())
-                .observeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    private Observable2<ItemGroup<AppJunkGroup>> createInstalledAppObservable(
+    private Observable<ItemGroup<AppJunkGroup>> createInstalledAppObservable(
             final List<AppInfo> installedApps,
             final int totalScanCount
     ) {
         final ItemGroup<AppJunkGroup> adCacheGroup = new ItemGroup<>(2);
         final List<AppJunkGroup> appJunkGroups = new ArrayList<>();
-        return Observable2.create(
+        return Observable.<ItemGroup<AppJunkGroup>>create(
                         emitter -> scanInstalledApps(installedApps, totalScanCount, appJunkGroups, adCacheGroup, emitter))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    private Observable2<ItemGroup<ExternalFolderItem>> createExternalObservable(final int totalScanCount) {
+    private Observable<ItemGroup<ExternalFolderItem>> createExternalObservable(final int totalScanCount) {
 
         final ItemGroup<ExternalFolderItem> externalDirGroup = new ItemGroup<>(3);
         final List<ExternalFolderItem> externalDirItems = new ArrayList<>();
         final HashMap<String, String> externalDirPaths = FolderConfig.getFolders();
-        return Observable2.create(
+        return Observable.<ItemGroup<ExternalFolderItem>>create(
                         emitter -> scanExternalFolders(externalDirPaths, totalScanCount, externalDirItems, externalDirGroup, emitter))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    private Observable2<ItemGroup<MediaFileItem>> createJunkFileObservable() {
+    private Observable<ItemGroup<MediaFileItem>> createJunkFileObservable() {
         final ItemGroup<MediaFileItem> mediaFileGroup = new ItemGroup<>(4);
         final List<MediaFileItem> mediaFiles = new ArrayList<>();
-        return Observable2.create(
+        return Observable.<ItemGroup<MediaFileItem>>create(
                         emitter -> scanJunkFiles(mediaFiles, mediaFileGroup, emitter))
-                .subscribeOn(IoScheduler.background())
-                .observeOn(IoScheduler.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    private Observable2<ItemGroup<AppCacheGroup>> createConfiguredCacheObservable(
+    private Observable<ItemGroup<AppCacheGroup>> createConfiguredCacheObservable(
             final List<AppCachePath> configuredCaches,
             final int totalScanCount
     ) {
         final List<AppCacheGroup> appCacheGroups = new ArrayList<>();
         final ItemGroup<AppCacheGroup> appCacheGroup = new ItemGroup<>(5);
         // 未指定线程调度，在订阅线程中执行
-        return Observable2.create(
+        return Observable.create(
                 emitter -> scanConfiguredCaches(configuredCaches, totalScanCount, appCacheGroups, appCacheGroup, emitter));
     }
 
@@ -232,7 +232,7 @@ public class CacheScanner {
             return null;
         }
 
-        if (!g.r(parentPath)) {
+        if (!FileUtils.isFileExists(parentPath)) {
             return null;
         }
 
@@ -463,9 +463,9 @@ public class CacheScanner {
         isScanning = true;
 
         ExpressDatabase.getInstance(context).appDao().loadApps()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
-                .subscribe(new ObserverCallback<List<AppInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<List<AppInfo>>() {
 
                     private Disposable disposable;
 
@@ -651,7 +651,7 @@ public class CacheScanner {
             final Emitter<ItemGroup<MediaFileItem>> emitter
     ) {
         //扫描APK安装包
-        AppScanner appScanner = new ContextAppScanner(n.a());
+        AppScanner appScanner = new ContextAppScanner(Utils.getApp());
         appScanner.setListener(new AppScanner.EmptyScanListener() {
 
             private void reportItem(String path, long size) {
@@ -915,11 +915,11 @@ public class CacheScanner {
      * call emits, and nothing ever completes, so the subscriber in scanAll ends the subscription
      * itself.
      */
-    private SingleSource createResultEmitter(final List<JunkItem> junkItems, final ItemGroup<?> group) {
-        return new Observable2<List<JunkItem>>() {
+    private ObservableSource createResultEmitter(final List<JunkItem> junkItems, final ItemGroup<?> group) {
+        return new Observable<List<JunkItem>>() {
 
             @Override
-            protected void subscribeActual(ObserverCallback<? super List<JunkItem>> callback) {
+            protected void subscribeActual(Observer<? super List<JunkItem>> callback) {
                 finishedCount++;
 
                 if (group.getTotalSize() > 0) {
@@ -996,6 +996,14 @@ public class CacheScanner {
         public Builder setListener(ScanCallback listener) {
             this.listener = listener;
             return this;
+        }
+
+        public Builder setCallback(ScanCallback listener) {
+            return setListener(listener);
+        }
+
+        public Builder withCallback(ScanCallback listener) {
+            return setListener(listener);
         }
 
     }

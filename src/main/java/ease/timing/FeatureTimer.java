@@ -1,7 +1,7 @@
 package ease.timing;
 
 import ease.config.AppConfig;
-import ease.util.Prefs;
+import ease.prefs.Prefs;
 
 import java.util.Random;
 

@@ -3,7 +3,7 @@ package ease.widget;
 import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
-import ease.text.Regex;
+import kotlin.text.Regex;
 import ease.util.FileSizeFormatter;
 import ease.widgetres.WidgetStringRes;
 import ease.widgetutil.StorageInfo;

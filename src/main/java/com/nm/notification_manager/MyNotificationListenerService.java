@@ -14,8 +14,8 @@ import com.d.database.db.ExpressDatabase;
 
 import ease.access.AccessChecker;
 import ease.apps.AppInfo;
-import ease.c8.k;
-import ease.c8.n;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import ease.config.AppConfig;
 import ease.db.InstalledAppDao;
 import ease.db.NotificationDao;
@@ -23,14 +23,14 @@ import ease.entity.InstalledAppEntity;
 import ease.entity.NotificationRecord;
 import ease.eventbus.EventBusHelper;
 import ease.eventbus.EventMessage;
-import ease.f8.c;
-import ease.h8.b;
-import ease.h8.d;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import ease.notimanager.Strings;
 import ease.prefs.Prefs;
 import ease.refresh.NotificationRefresher;
 import ease.sbn.SbnHelper;
-import ease.w8.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -45,9 +45,9 @@ import java.util.concurrent.TimeUnit;
 public class MyNotificationListenerService extends NotificationListenerService {
     private NotificationDao notificationDao;
     private InstalledAppDao expressDao;
-    private List<c> disposables;
-    private c loadDisposable;
-    private c timerDisposable;
+    private List<Disposable> disposables;
+    private Disposable loadDisposable;
+    private Disposable timerDisposable;
 
     @Override
     public void onCreate() {
@@ -100,10 +100,10 @@ public class MyNotificationListenerService extends NotificationListenerService {
         String myPkg = getApplicationContext().getPackageName();
         //不是我自己的消息
         if (!myPkg.equals(sbn.getPackageName()) && !TextUtils.isEmpty(sbn.getNotification().extras.getString(Notification.EXTRA_TITLE))) {
-            c disposable = k.x(sbn)//
-                    .G(a.c())//
-                    .z(a.c())//
-                    .j(new ease.h8.e<StatusBarNotification>() {
+            Disposable disposable = Observable.just(sbn)//
+                    .subscribeOn(Schedulers.io())//
+                    .observeOn(Schedulers.io())//
+                    .filter(new io.reactivex.functions.Predicate<StatusBarNotification>() {
                         @Override
                         public boolean test(StatusBarNotification sbn) {
                             // The same clearable-and-titled check as in
@@ -111,16 +111,16 @@ public class MyNotificationListenerService extends NotificationListenerService {
                             return sbn.isClearable() && !TextUtils.isEmpty(sbn.getNotification().extras.getString(Notification.EXTRA_TITLE));
                         }
                     })//
-                    .m(new d<StatusBarNotification, n<InstalledAppEntity>>() {
+                    .flatMap(new Function<StatusBarNotification, ObservableSource<InstalledAppEntity>>() {
                         @Override
-                        public n<InstalledAppEntity> apply(StatusBarNotification statusBarNotification) {
+                        public ObservableSource<InstalledAppEntity> apply(StatusBarNotification statusBarNotification) {
                             // Looks up the installed-app row for the sending package. The callback
                             // below does not read that row.
-                            return expressDao.findByPackageName(SbnHelper.getPackageName(statusBarNotification)).d();
+                            return expressDao.findByPackageName(SbnHelper.getPackageName(statusBarNotification)).toObservable();
                         }
-                    }, new b<StatusBarNotification, InstalledAppEntity, NotificationRecord>() {
+                    }, new BiFunction<StatusBarNotification, InstalledAppEntity, NotificationRecord>() {
                         @Override
-                        public NotificationRecord a(StatusBarNotification sbn, InstalledAppEntity record2) {
+                        public NotificationRecord apply(StatusBarNotification sbn, InstalledAppEntity record2) {
                             // The notification is cancelled before its record is built and stored.
                             cancelNotification(sbn.getKey());
                             NotificationRecord record = buildRecord(sbn);
@@ -132,8 +132,8 @@ public class MyNotificationListenerService extends NotificationListenerService {
                             return record;
                         }
                     })//
-                    .z(ease.e8.a.a())//
-                    .h(new ease.h8.c<NotificationRecord>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//
+                    .doOnNext(new io.reactivex.functions.Consumer<NotificationRecord>() {
                         @Override
                         public void accept(NotificationRecord record) {
                             // The toast names the sender by its app label, looked up from the
@@ -141,20 +141,20 @@ public class MyNotificationListenerService extends NotificationListenerService {
                             Toast.makeText(getApplicationContext(), getString(Strings.organized_toast, AppInfo.getLabel(getPackageManager(), record.getPackageName())), Toast.LENGTH_SHORT).show();
                         }
                     })//
-                    .z(ease.e8.a.a())//
-                    .e(new ease.h8.a() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//
+                    .doOnComplete(new io.reactivex.functions.Action() {
                         @Override
                         public void run() {
                             //刷新
                             NotificationRefresher.refreshUnreadNotification(getApplicationContext());
                         }
                     })//
-                    .g(new ease.h8.c<Throwable>() {
+                    .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) {
                         }
                     })//
-                    .B();
+                    .subscribe();
             // Kept only so the cleanup timer can dispose it. Nothing else reads this list.
             disposables.add(disposable);
         }
@@ -184,19 +184,19 @@ public class MyNotificationListenerService extends NotificationListenerService {
     // 定时清理已记录的订阅
     private void startCleanupTimer() {
         // 10000L with TimeUnit.MILLISECONDS is 10 seconds.
-        timerDisposable = k.w(10000L, TimeUnit.MILLISECONDS)//
-                .G(a.c())//
-                .z(a.c())//
-                .C(new ease.h8.c<Long>() {
+        timerDisposable = Observable.interval(10000L, TimeUnit.MILLISECONDS)//
+                .subscribeOn(Schedulers.io())//
+                .observeOn(Schedulers.io())//
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Every entry is removed, whether or not it was disposed first. Only
                         // entries for which g() is false get dispose().
                         if (disposables != null && disposables.size() > 0) {
-                            Iterator<c> disposableIterator = disposables.iterator();
+                            Iterator<Disposable> disposableIterator = disposables.iterator();
                             while (disposableIterator.hasNext()) {
-                                c disposable = disposableIterator.next();
-                                if (disposable != null && !disposable.g()) {
+                                Disposable disposable = disposableIterator.next();
+                                if (disposable != null && !disposable.isDisposed()) {
                                     disposable.dispose();
                                 }
                                 disposableIterator.remove();
@@ -228,7 +228,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
 
     // 出错时重启清理定时器
     private void setupErrorHandler() {
-        ease.v8.a.x(new ease.h8.c<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 timerDisposable.dispose();
@@ -242,16 +242,16 @@ public class MyNotificationListenerService extends NotificationListenerService {
         // handled, so the tip is stored ahead of them.
         showFirstUseTip();
         if (notifications == null) return;
-        loadDisposable = k.t(notifications)//
-                .G(a.c())//
-                .z(a.c())//
-                .j(new ease.h8.e<StatusBarNotification>() {
+        loadDisposable = Observable.fromArray(notifications)//
+                .subscribeOn(Schedulers.io())//
+                .observeOn(Schedulers.io())//
+                .filter(new io.reactivex.functions.Predicate<StatusBarNotification>() {
                     @Override
                     public boolean test(StatusBarNotification sbn) {
                         return sbn.isClearable() && !TextUtils.isEmpty(sbn.getNotification().extras.getString(Notification.EXTRA_TITLE));
                     }
                 })//
-                .e(new ease.h8.a() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         // The count comes from the database. The refresh happens only when at
@@ -263,14 +263,14 @@ public class MyNotificationListenerService extends NotificationListenerService {
                         }
                     }
                 })//
-                .m(new d<StatusBarNotification, n<InstalledAppEntity>>() {
+                .flatMap(new Function<StatusBarNotification, ObservableSource<InstalledAppEntity>>() {
                     @Override
-                    public n<InstalledAppEntity> apply(StatusBarNotification sbn) {
-                        return expressDao.findByPackageName(SbnHelper.getPackageName(sbn)).d();
+                    public ObservableSource<InstalledAppEntity> apply(StatusBarNotification sbn) {
+                        return expressDao.findByPackageName(SbnHelper.getPackageName(sbn)).toObservable();
                     }
-                }, new b<StatusBarNotification, InstalledAppEntity, NotificationRecord>() {
+                }, new BiFunction<StatusBarNotification, InstalledAppEntity, NotificationRecord>() {
                     @Override
-                    public NotificationRecord a(StatusBarNotification statusBarNotification, //
+                    public NotificationRecord apply(StatusBarNotification statusBarNotification, //
                                                 InstalledAppEntity trackingNumber1) {
                         // Unlike onNotificationPosted, the record is inserted only in the last
                         // callback, with no per-record count update, event or toast.
@@ -278,12 +278,12 @@ public class MyNotificationListenerService extends NotificationListenerService {
                         return buildRecord(statusBarNotification);
                     }
                 })//
-                .g(new ease.h8.c<Throwable>() {
+                .doOnError(new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                     }
                 })//
-                .C(new ease.h8.c<NotificationRecord>() {
+                .subscribe(new io.reactivex.functions.Consumer<NotificationRecord>() {
                     @Override
                     public void accept(NotificationRecord record) {
                         notificationDao.insertNotifications(record);

@@ -14,7 +14,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.normelia.cleaner.core.CoreWorker;
+import com.normelia.notification.NotificationToolsWork;
 import com.normelia.cleaner.ui.SplashActivity;
 import com.normelia.cleaner.ui.TabMainActivity;
 import com.normelia.module.battery.BatterySaverActivity;
@@ -35,15 +35,15 @@ import ease.lifecycle.SimpleActivityLifecycleCallbacks;
 import ease.notify.NotificationHelper;
 import ease.notify.NotificationSetup;
 import ease.process.ProcessUtils;
-import ease.route.RouteCenter;
+import ease.router.RouteCenter;
 import ease.scan3.PackageScanner;
 import ease.startup.StartupInitializer;
 import ease.stats.StatisticsManager;
 import ease.util.ActivityLauncher;
-import ease.util.Prefs;
+import ease.prefs.Prefs;
 import ease.wallpaper.WallpaperManagerHelper;
-import ease.x8.m;
-import ease.y8.e0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -165,8 +165,8 @@ public final class AppApplication extends BaseApplication {
                 if (!excludedActivity
                         && (SystemClock.elapsedRealtime() - time) > lastStopTime) {
                     if (currentActivity != null) {
-                        ActivityLauncher.startActivity$default(currentActivity, SplashActivity.class, e0.c(
-                                m.a("startFromHot", true)
+                        ActivityLauncher.startActivity$default(currentActivity, SplashActivity.class, MapsKt.mapOf(
+                                TuplesKt.to("startFromHot", true)
                         ), false, 4, null);
                     }
                 }
@@ -258,7 +258,7 @@ public final class AppApplication extends BaseApplication {
     private void scheduleCoreWorker() {
         // 15 minutes is WorkManager's minimum periodic interval. enqueue is not unique, so each
         // main-process start adds another request with this tag.
-        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(CoreWorker.class, 15 * 60 * 1000, TimeUnit.MILLISECONDS)
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(NotificationToolsWork.class, 15 * 60 * 1000, TimeUnit.MILLISECONDS)
                 .addTag("core-worker")
                 .build();
         WorkManager

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.normelia.cleaner.ui.WallPaperPermissionHelper;
 
 import ease.app.AppContext;
-import ease.common.PermissionCallback;
-import ease.util.Prefs;
+import ease.wallpaper.WallpaperCallBack;
+import ease.prefs.Prefs;
 import ease.wallpaper.WallpaperManagerHelper;
-import ease.x8.o;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class DynamicGuideHelper {
      * Runs at most one guide per call and ends by invoking block, directly or through a permission
      * callback. Within 30 minutes of the last completed round, it only invokes block.
      */
-    public static final void showDynamicGuide(FragmentActivity activity, String sourceFrom, ease.j9.a<o> block) {
+    public static final void showDynamicGuide(FragmentActivity activity, String sourceFrom, kotlin.jvm.functions.Function0<Unit> block) {
         final long lastRoundShowTime = Prefs.getLong("dynamic_guide_last_round_show_time");
         if ((System.currentTimeMillis() - lastRoundShowTime) < (30 * 60 * 1000L)) {
             block.invoke();
@@ -50,7 +50,7 @@ public final class DynamicGuideHelper {
                 }
 
                 WallPaperPermissionHelper.PermissionBuilder builder = new WallPaperPermissionHelper.PermissionBuilder()
-                        .withCallBack(new PermissionCallback() {
+                        .withCallBack(new WallpaperCallBack() {
                             @Override
                             public void onDenied() {
                                 block.invoke();
@@ -76,7 +76,7 @@ public final class DynamicGuideHelper {
 
                             @Override
                             public void onDismiss() {
-                                PermissionCallback.DefaultImpls.onDismiss(this);
+                                WallpaperCallBack.super.onDismiss();
                             }
                         });
 

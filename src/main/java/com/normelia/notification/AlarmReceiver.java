@@ -18,7 +18,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         // Other actions are ignored.
         if ("com.alarm.receiver_action".equals(intent.getAction())) {
             // Uses the default value of the first argument
-            NotificationHelper.showNextNotificationDefault$default(NotificationHelper.INSTANCE, false, 1, null);
+            NotificationHelper.INSTANCE.showNextNotification(false);
             // The notification is still shown without a context, but the pref reset and the
             // rescheduling are skipped.
             if (context != null) {

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import ease.config.AppConfig
-import ease.display.DimenUtil
+import ease.util.DimenUtil
 import ease.notify.Colors
 import ease.notify.Drawables
 import ease.notify.Icons
@@ -34,7 +34,7 @@ import ease.timing.FeatureTimer
  */
 class NotificationCoreServices : Service() {
 
-    companion object ServiceLauncher {
+    companion object {
         @Suppress("unused")
         fun stopService2() {
             Utils.getApp().stopService(Intent(Utils.getApp(), NotificationCoreServices::class.java))
@@ -106,6 +106,60 @@ class NotificationCoreServices : Service() {
                 Utils.getApp().startService(
                     Intent(Utils.getApp(), NotificationCoreServices::class.java).putExtra("des_type", 2)
                 )
+            }
+        }
+
+        /** Shows the tools notification (des_type 1). */
+        fun start() {
+            send(1)
+        }
+
+        /** Removes the tools notification (des_type 6). */
+        fun stopForegroundNotice() {
+            send(6)
+        }
+
+        fun showPercentNotification() {
+            startProgressRefresh()
+        }
+
+        fun resetState() {
+            startProgressRefresh()
+        }
+
+        fun showFirstToolNotification(typeMode: Int) {
+            startJunkState(typeMode)
+        }
+
+        fun setJunkCleanState(typeMode: Int) {
+            startJunkState(typeMode)
+        }
+
+        fun showThirdToolNotification(typeMode: Int) {
+            startBatteryState(typeMode)
+        }
+
+        fun updateNotification(typeMode: Int) {
+            startBatteryState(typeMode)
+        }
+
+        fun showFourthToolNotification(typeMode: Int) {
+            startCpuCooler(typeMode)
+        }
+
+        fun setCoolerState(typeMode: Int) {
+            startCpuCooler(typeMode)
+        }
+
+        private fun send(desType: Int) {
+            if (!isSupported()) {
+                return
+            }
+            val intent = Intent(Utils.getApp(), NotificationCoreServices::class.java).putExtra("des_type", desType)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Utils.getApp().startForegroundService(intent)
+            } else {
+                Utils.getApp().startService(intent)
             }
         }
 

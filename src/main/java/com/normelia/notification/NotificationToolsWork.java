@@ -26,7 +26,7 @@ public final class NotificationToolsWork extends Worker {
         }
         if (FeatureTimer.isRecent(2)) {
             // Random value in the range 65..89
-            AppConfig.randomPercent = (int) (Math.random() * 25.0F) + 65;
+            AppConfig.progressPercent = (int) (Math.random() * 25.0F) + 65;
             NotificationCoreServices.Companion.showPercentNotification();
         }
 
@@ -47,7 +47,7 @@ public final class NotificationToolsWork extends Worker {
     private static final void runWorkTask(NotificationToolsWork work) {
         work.runScheduledTasks();
         // Runs even when the flag check skipped the scheduled tasks.
-        NotificationHelper.showNextNotificationDefault$default(NotificationHelper.INSTANCE, false, 1, null);
+        NotificationHelper.INSTANCE.showNextNotification(false);
     }
 
     @Override

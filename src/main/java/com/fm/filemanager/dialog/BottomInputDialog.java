@@ -65,7 +65,7 @@ public class BottomInputDialog extends BaseBottomSheetDialog {
                 // Empty input shows a toast and keeps the dialog open, so the listener never
                 // receives an empty string.
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.s(CategoryStringRes.inputEmpty);
+                    ToastUtils.showShort(CategoryStringRes.inputEmpty);
                     return;
                 }
                 if (listener != null) {

@@ -15,7 +15,7 @@ import ease.category.FileCategory;
 import ease.res.CategoryStringRes;
 import ease.res.Ids;
 import ease.res.Layouts;
-import ease.storage.Prefs;
+import ease.prefs.Prefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;

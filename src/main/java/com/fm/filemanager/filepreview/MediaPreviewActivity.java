@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import ease.file.FileItem;
-import ease.loader.ImageLoaders;
-import ease.request.ImageRequest;
+import coil.Coil;
+import coil.request.ImageRequest;
 import ease.res.Ids;
 import ease.res.Layouts;
 
@@ -61,7 +61,7 @@ public class MediaPreviewActivity extends AppCompatActivity {
                                     .data(new File(file.getPath()))
                                     .target(imageView)
                                     .build();
-                    ImageLoaders.get(this).enqueue(request);
+                    Coil.imageLoader(this).enqueue(request);
                     imageView.setVisibility(View.VISIBLE);
                 }
 

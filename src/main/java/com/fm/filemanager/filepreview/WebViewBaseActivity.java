@@ -34,7 +34,7 @@ public class WebViewBaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(Layouts.activityWebView);
         // Chained calls on the immersion bar library; keep the order as written.
-        ImmersionBar.m0(this).j0().d0(true).D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
         backButton = (ImageView) this.findViewById(Ids.titleBack);
         titleView = (TextView) this.findViewById(Ids.titleText);
         rightIcon = (ImageView) this.findViewById(Ids.titleRightIcon);

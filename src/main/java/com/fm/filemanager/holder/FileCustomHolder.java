@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.Utils;
 
 import ease.explorer.FileBrowserController;
 import ease.browser.FileIconBinder;
@@ -19,7 +19,7 @@ import ease.page.FileRepository;
 import ease.res.CategoryStringRes;
 import ease.res.Drawables;
 import ease.res.Ids;
-import ease.text.ResourceStrings;
+import ease.common.ResourceStrings;
 import ease.util.DateFormatter;
 import ease.util.EmptyUtils;
 import ease.util.FileSizeFormatter;
@@ -83,7 +83,7 @@ public class FileCustomHolder extends CheckableItemHolder {
             // Spaces are removed from the formatted size, so a value like "1.2 MB" is shown as
             // "1.2MB".
             String sizeStr =
-                FileSizeFormatter.format(n.a(), data.getSize())
+                FileSizeFormatter.format(Utils.getApp(), data.getSize())
                     .replace(" ", "");
             
             // Both recent page types show only the size in infoView and hide the detail line.

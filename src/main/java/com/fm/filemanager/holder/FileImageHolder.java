@@ -70,12 +70,12 @@ public class FileImageHolder extends CheckableItemHolder {
             
         } else {
             
-            ease.z.a.a(itemView.getContext()).a
+            coil.Coil.imageLoader(itemView.getContext()).enqueue
                 (
-                    new ease.j0.g.a(itemView.getContext())
-                        .d(new File(data.getPath()))
-                        .m(thumbnail)
-                        .a()
+                    new coil.request.ImageRequest.Builder(itemView.getContext())
+                        .data(new File(data.getPath()))
+                        .target(thumbnail)
+                        .build()
                 );
             
             // The badge is hidden for other types, so a reused holder does not keep a duration
@@ -89,7 +89,7 @@ public class FileImageHolder extends CheckableItemHolder {
      */
     @Override
     public void recycle() {
-        ease.z.g.a(thumbnail);
+        coil.ImageViews.clear(thumbnail);
     }
     
     /**

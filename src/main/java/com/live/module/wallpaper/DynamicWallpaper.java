@@ -103,7 +103,7 @@ public class DynamicWallpaper extends WallpaperService {
             minTop = (int) (screenHeight * 0.5);
             maxBottom = (int) (screenHeight * 0.8);
 
-            dragThreshold = com.blankj.utilcode.util.e.a(5.0F);
+            dragThreshold = com.blankj.utilcode.util.ConvertUtils.dp2px(5.0F);
         }
 
         private void drawFrame() {
@@ -144,16 +144,16 @@ public class DynamicWallpaper extends WallpaperService {
          * touches just outside the icon still count.
          */
         public final boolean isTouchInBounds(MotionEvent event) {
-            if (event.getY() < bounds.top - com.blankj.utilcode.util.e.a(15.0F)) {
+            if (event.getY() < bounds.top - com.blankj.utilcode.util.ConvertUtils.dp2px(15.0F)) {
                 return false;
             }
-            if (event.getY() > bounds.bottom + com.blankj.utilcode.util.e.a(15.0F)) {
+            if (event.getY() > bounds.bottom + com.blankj.utilcode.util.ConvertUtils.dp2px(15.0F)) {
                 return false;
             }
-            if (event.getX() < bounds.left - com.blankj.utilcode.util.e.a(15.0F)) {
+            if (event.getX() < bounds.left - com.blankj.utilcode.util.ConvertUtils.dp2px(15.0F)) {
                 return false;
             }
-            if (event.getX() > bounds.right + com.blankj.utilcode.util.e.a(15.0F)) {
+            if (event.getX() > bounds.right + com.blankj.utilcode.util.ConvertUtils.dp2px(15.0F)) {
                 return false;
             }
             return true;
@@ -318,7 +318,7 @@ public class DynamicWallpaper extends WallpaperService {
                 this.wallpaperBitmap = wallpaperBitmap;
                 // Three square icon layers in a fixed order (base, rotating, scaling), matching
                 // the indices used by drawContent and updateBounds.
-                int size = com.blankj.utilcode.util.e.a(40f);
+                int size = com.blankj.utilcode.util.ConvertUtils.dp2px(40f);
                 Bitmap[] lp = {
                         Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), Icons.iconBase), size, size, true),
                         Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), Icons.iconRotating), size, size, true),

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.live.module.wallpaper.DynamicWallpaper.WallpaperEngine;
 
-import ease.helper.WallpaperManagerHelper;
+import ease.wallpaper.WallpaperManagerHelper;
 
 /**
  * Chains the tap sequence: when the shrink ends the icon spins, and 5 seconds later the engine is

@@ -27,7 +27,7 @@ import ease.res.Strings;
 import ease.res.Styles;
 import ease.util.DimenUtil;
 import ease.util.PermissionUtil;
-import ease.util.ResourceStrings;
+import ease.common.ResourceStrings;
 import ease.util.ScreenUtil;
 
 /**
@@ -124,8 +124,8 @@ public class WallpaperOverlay {
         SurfaceHolder holder = engine.getSurfaceHolder();
         if (engine.isPreview() && engine.isVisible()) {
             LottieDrawable drawable = (LottieDrawable) lottieView.getDrawable();
-            if (drawable != null && !drawable.J()) {
-                drawable.M();
+            if (drawable != null && !drawable.isAnimating()) {
+                drawable.playAnimation();
             }
 
             if (engine.isSurfaceReady()) {

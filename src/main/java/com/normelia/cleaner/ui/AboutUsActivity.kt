@@ -33,7 +33,7 @@ class AboutUsActivity : BaseActivity() {
 
         // This is the first access to binding. It inflates the layout and calls setContentView, so
         // nothing is on screen until this line runs.
-        binding.tvVersion.text = "V${com.blankj.utilcode.util.d.g()}"
+        binding.tvVersion.text = "V${com.blankj.utilcode.util.AppUtils.getAppVersionName()}"
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.tvTips.setOnClickListener {
             WebViewActivity.start(

@@ -98,11 +98,11 @@ abstract class AbsSplashActivity : BaseActivity() {
         val privacyDialog = PrivacyDialog()
         // No progress job runs yet at this point, so onBackPressed is not swallowed and the screen
         // closes.
-        privacyDialog.setCancelCallback {
+        privacyDialog.cancelCallback = {
             privacyDialog.dismiss()
             onBackPressed()
         }
-        privacyDialog.setDismissCallback {
+        privacyDialog.dismissCallback = {
             // The flags are stored before the progress starts. onPrivacyAccepted runs last, after
             // progressJob is already set.
             privacyDialog.dismiss()
@@ -125,11 +125,11 @@ abstract class AbsSplashActivity : BaseActivity() {
         // stay in step.
         binding.first.startButton.setOnClickListener {
             val privacyDialog = PrivacyDialog()
-            privacyDialog.setCancelCallback {
+            privacyDialog.cancelCallback = {
                 privacyDialog.dismiss()
                 onBackPressed()
             }
-            privacyDialog.setDismissCallback {
+            privacyDialog.dismissCallback = {
                 privacyDialog.dismiss()
                 PU.setAgreePrivacy(true)
                 PU.setUseCache(true)
@@ -180,9 +180,9 @@ abstract class AbsSplashActivity : BaseActivity() {
 
     open fun setupImmersionBar() {
         val bar = ImmersionBar.with(this)
-        bar.j0()
-        bar.d0(true)
-        bar.D()
+        bar.transparentStatusBar()
+        bar.statusBarDarkFont(true)
+        bar.init()
     }
 
     /**

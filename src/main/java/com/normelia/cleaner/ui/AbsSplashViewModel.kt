@@ -4,10 +4,10 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import com.normelia.notification.NotificationCoreServices
 import ease.analytics.AnalyticsEvent
-import ease.analytics.StatisticsManager
-import ease.common.Prefs
+import ease.stats.StatisticsManager
+import ease.prefs.Prefs
 import ease.scan3.PackageScanner
-import ease.t9.v0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -69,7 +69,7 @@ class AbsSplashViewModel(private val skipAllowed: Boolean) : ViewModel() {
             if (!normalMode || isSkipAllowed()) {
                 addVal = 4
             }
-        }.flowOn(v0.b())
+        }.flowOn(Dispatchers.IO)
     }
 
     fun isSkipAllowed() = skipAllowed

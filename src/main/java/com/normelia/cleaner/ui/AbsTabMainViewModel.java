@@ -2,15 +2,15 @@ package com.normelia.cleaner.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import ease.lazy.Lazy;
-import ease.lazy.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import ease.scanner.Scanner;
 
 public class AbsTabMainViewModel extends ViewModel {
   /**
    * The Scanner is built by ScannerFactory on first access, then reused for this view model.
    */
-  private final Lazy scanner = LazyFactory.lazy(ScannerFactory.INSTANCE);
+  private final Lazy scanner = LazyKt.lazy(ScannerFactory.INSTANCE);
 
   public final Scanner getScanner() {
     return (Scanner) scanner.getValue();

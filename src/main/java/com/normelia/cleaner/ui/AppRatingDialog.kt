@@ -10,8 +10,8 @@ import com.normelia.lib.arch.controller.BaseDialog
 import com.pithy.clean.expert.hw.R
 import ease.binding.ViewBindingDelegate
 import ease.common.DialogLayoutHelper
-import ease.common.Prefs
-import ease.junk.JunkResultHelper
+import ease.prefs.Prefs
+import ease.helper.JunkResultHelper
 import ease.config.RemoteConfig
 import ease.rating.RatingState
 import ease.store.StoreLauncher

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pithy.clean.expert.hw.R;
 
-import ease.j9.l;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.k;
-import ease.permission.b;
-import ease.x8.o;
+import kotlin.jvm.internal.Lambda;
+import com.permissionx.guolindev.PermissionX;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ import java.util.List;
  * Confirm callback for the guide dialog. It requests storage read and write permissions and routes
  * the result back to the helper's callback.
  */
-final class PermissionRequestCallback extends k
-        implements l {
+final class PermissionRequestCallback extends Lambda
+        implements Function1 {
 
     /**
      * The dialog is dismissed whatever the result. Only when all is true does the wallpaper
@@ -46,18 +46,18 @@ final class PermissionRequestCallback extends k
             this$0.getBuilder().getCallBack().onGranted();
             WallPaperPermissionHelper.launchWallpaperSetting(this$0, $activity);
         } else {
-            ToastUtils.u($activity.getString(R.string.permission_denied));
+            ToastUtils.showShort($activity.getString(R.string.permission_denied));
             this$0.getBuilder().getCallBack().onCancel();
         }
     }
 
     public final void requestPermissions(DialogFragment it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        b.a(activity)
-                .b(
+        PermissionX.init(activity)
+                .permissions(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g(
+                .request(
                         (all, list, deniedForever) ->
                                 onPermissionResult(it, helper, activity, all, list, deniedForever));
     }
@@ -67,7 +67,7 @@ final class PermissionRequestCallback extends k
         // The argument must be the guide dialog fragment; any other type throws
         // ClassCastException.
         requestPermissions((DialogFragment) o1);
-        return o.a;
+        return Unit.INSTANCE;
     }
 
     PermissionRequestCallback(FragmentActivity activity, WallPaperPermissionHelper helper) {

@@ -14,19 +14,20 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.AppUtils;
 import com.normelia.cleaner.databinding.DialogPrivacyBinding;
 import com.normelia.lib.arch.controller.BaseDialog;
 import com.normelia.lib.arch.controller.WebViewActivity;
 import com.pithy.clean.expert.hw.R;
 
 import ease.binding.ViewBindingDelegate;
+import ease.res.ArchColors;
 import kotlin.jvm.internal.Intrinsics;
-import ease.internal.PropertyReference1Impl;
-import ease.internal.Reflection;
-import ease.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 import ease.span.ClickSpan;
-import ease.text.StringSplitter;
+import kotlin.text.StringsKt;
 import ease.util.ScreenUtil;
 
 import java.util.Arrays;
@@ -90,12 +91,12 @@ public final class PrivacyDialog extends BaseDialog {
     String content = this.getString(R.string.privacy_content);
     Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.privacy_content)");
     // privacy_content is formatted with exactly one argument.
-    String text = String.format(content, Arrays.copyOf(new Object[]{d.b()}, 1));
+    String text = String.format(content, Arrays.copyOf(new Object[]{AppUtils.getAppName()}, 1));
     Intrinsics.checkNotNullExpressionValue(text, "format(this, *args)");
     // Both phrases must occur in the formatted text, because the span start and end offsets come
     // from where they are found.
-    int first = StringSplitter.indexOf$default(text, "隐私政策", 0, false, 6, null);
-    int second = StringSplitter.indexOf$default(text, "服务条款", 0, false, 6, null);
+    int first = StringsKt.indexOf(text, "隐私政策", 0, false);
+    int second = StringsKt.indexOf(text, "服务条款", 0, false);
     final PrivacyDialog dialog = this;
     final SpannableStringBuilder builder = new SpannableStringBuilder(text);
     ClickSpan firstClick = new ClickSpan() {
@@ -112,8 +113,8 @@ public final class PrivacyDialog extends BaseDialog {
 
           String title = dialog.getString(R.string.policy);
 
-          WebViewActivity.Companion.startWithDefaults(companion, baseContext, url, title, 0, null,
-              false, null, 0, 0, null, false, null, 4088, null);
+          WebViewActivity.Companion.start(baseContext, url, title, ArchColors.BAR_BACKGROUND, null,
+              false, null, ArchColors.TITLE_TEXT, ArchColors.BAR_BACKGROUND, null, false, null);
         }
       }
     };
@@ -134,8 +135,8 @@ public final class PrivacyDialog extends BaseDialog {
 
           String title = dialog.getString(R.string.about_us_tip);
 
-          WebViewActivity.Companion.startWithDefaults(companion, baseContext, url, title, 0, null,
-              false, null, 0, 0, null, false, null, 4088, null);
+          WebViewActivity.Companion.start(baseContext, url, title, ArchColors.BAR_BACKGROUND, null,
+              false, null, ArchColors.TITLE_TEXT, ArchColors.BAR_BACKGROUND, null, false, null);
         }
       }
     };
@@ -151,7 +152,7 @@ public final class PrivacyDialog extends BaseDialog {
     binding = this.getBinding();
     TextView titleView = binding.tvText1;
 
-    String title = this.getString(R.string.privacy_title, d.b());
+    String title = this.getString(R.string.privacy_title, AppUtils.getAppName());
 
     titleView.setText(title);
     binding = this.getBinding();

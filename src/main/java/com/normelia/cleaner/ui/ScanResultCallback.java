@@ -1,7 +1,7 @@
 package com.normelia.cleaner.ui;
 
-import ease.model.FileEntry;
-import ease.scan.AppScanner;
+import ease.scanning.FileEntry;
+import ease.appscan.AppScanner;
 import ease.store.ResultStore;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.normelia.cleaner.ui;
 
 import ease.app.AppContext;
-import ease.functions.Function0;
-import ease.internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ease.scanner.Scanner;
 
-final class ScannerFactory extends LambdaBase<Scanner> implements Function0<Scanner> {
+final class ScannerFactory extends Lambda<Scanner> implements Function0<Scanner> {
   public static final ScannerFactory INSTANCE = new ScannerFactory();
 
   /**

@@ -11,15 +11,15 @@ public final class SplashActivity extends AbsSplashActivity {
    */
   private static final void playFirstAnimation(LayoutSplashFirstBinding layoutBinding) {
     Intrinsics.checkNotNullParameter(layoutBinding, "$layoutBinding");
-    layoutBinding.lottie.r();
+    layoutBinding.lottie.playAnimation();
   }
 
   @Override
   public void onPrivacyAccepted() {
     // Unlike the first layout, nothing is posted here. The calls run immediately on the second
     // layout's lottie.
-    LayoutSplashSecondBinding secondLayout = this.getSplashBinding().secondLayout;
-    secondLayout.lottie.r();
+    LayoutSplashSecondBinding secondLayout = this.getBinding().second;
+    secondLayout.lottie.playAnimation();
     secondLayout.lottie.setProgress(0.99F);
   }
 

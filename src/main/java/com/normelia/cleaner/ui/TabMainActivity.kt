@@ -34,7 +34,7 @@ import com.pithy.clean.expert.hw.R
 import ease.apkscan.ActivityResultHelper
 import ease.analytics.AnalyticsEvent
 import ease.app.AppContext
-import ease.common.Prefs
+import ease.prefs.Prefs
 import ease.common.openActivity
 import ease.config.AppConfig
 import ease.dialog.ConfirmDialog
@@ -343,7 +343,7 @@ class TabMainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).d0(true).D()
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
         binding.bottomNav.itemIconTintList = null
         binding.viewPager.setupFragmentTabs(this, viewModel.fragments)
         binding.viewPager.bindBottomNavigation(binding.bottomNav)
@@ -368,7 +368,7 @@ class TabMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Clears the shared ConfirmDialog flags before the base teardown.
-        ConfirmDialog.flags.clear()
+        ConfirmDialog.flags.resetAllFlags()
         super.onDestroy()
     }
 

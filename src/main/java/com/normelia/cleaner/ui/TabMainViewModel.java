@@ -6,7 +6,7 @@ import com.normelia.cleaner.ui.tab.HomeFragment;
 import com.normelia.cleaner.ui.tab.MineFragment;
 import com.normelia.cleaner.ui.tab.ToolkitFragment;
 
-import ease.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class TabMainViewModel extends AbsTabMainViewModel {
     super();
     // Each fragment is created once per view model. The same instances are returned for as long as
     // the view model lives.
-    List<Fragment> fragmentList = ArrayUtils.asList(new Fragment[]{new HomeFragment(),
+    List<Fragment> fragmentList = ArraysKt.asList(new Fragment[]{new HomeFragment(),
         new ToolkitFragment(), new MineFragment()});
     this.fragments = fragmentList;
   }

@@ -35,8 +35,8 @@ class TestLottieActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this).apply {
-            i0()
-            D()
+            fitsSystemWindows(true)
+            init()
         }
 
         var timesUp = false

@@ -14,16 +14,16 @@ import com.pithy.clean.expert.hw.R;
 import ease.analytics.AnalyticsEvent;
 import ease.app.AppContext;
 import ease.binding.ViewBindingDelegate;
-import ease.common.Prefs;
+import ease.prefs.Prefs;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.n;
-import ease.k9.s;
-import ease.q9.g;
-import ease.utils.PermissionUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
+import ease.permission.PermissionUtils;
 import ease.wallpaper.WallpaperCallBack;
-import ease.wallpaper.WallpaperSetting;
-import ease.wallpapermanager.WallpaperManagerHelper;
-import ease.x8.o;
+import ease.operate.WallpaperOperation;
+import ease.wallpaper.WallpaperManagerHelper;
+import kotlin.Unit;
 
 /**
  * Runs the wallpaper flow. If a wallpaper is already set, it stops. If the permissions are already
@@ -63,7 +63,7 @@ public final class WallPaperPermissionHelper {
 
 
         WallpaperManagerHelper.getInstance().setWallpaper(context);
-        WallpaperSetting.Companion.getInstance().setWallpaperRequested(true);
+        WallpaperOperation.get().setRequested(true);
         //设置壁纸次数
         Prefs.putInt("key_wall_paper_setting_count", currentCount + 1);
         Prefs.putLong("key_wall_paper_setting_last_time", System.currentTimeMillis());
@@ -94,10 +94,10 @@ public final class WallPaperPermissionHelper {
         dialog.setCancelCallback(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             mBuilder.getCallBack().onCancel();
-            return o.a;
+            return Unit.INSTANCE;
         });
-        BaseDialog.showDefault(dialog, LifecycleOwnerKt.getLifecycleScope(activity),
-                activity.getSupportFragmentManager(), null, 4, null);
+        dialog.show(LifecycleOwnerKt.getLifecycleScope(activity),
+                activity.getSupportFragmentManager(), dialog.getClass().getSimpleName());
     }
 
     PermissionBuilder mBuilder;
@@ -175,10 +175,10 @@ public final class WallPaperPermissionHelper {
      * Guide shown before asking for storage permissions. Only its two buttons can close it.
      */
     public static final class WallPaperPermissionGuideDialog extends BaseDialog {
-        static final g[] bindingProperties =
-                new g[]{
-                        s.d(
-                                new n(
+        static final KProperty1[] bindingProperties =
+                new KProperty1[]{
+                        Reflection.property1(
+                                new PropertyReference1Impl(
                                         WallPaperPermissionGuideDialog.class, "binding",
                                         "getBinding()Lcom/normelia/cleaner/databinding/DialogWallpaperPermissionGuideBinding;",
                                         0))};
@@ -191,7 +191,7 @@ public final class WallPaperPermissionHelper {
         }
 
         private DialogWallpaperPermissionGuideBinding getBinding() {
-            g kProperty = bindingProperties[0];
+            KProperty1 kProperty = bindingProperties[0];
             Object value = binding.getValue(this, kProperty);
             return (DialogWallpaperPermissionGuideBinding) value;
         }

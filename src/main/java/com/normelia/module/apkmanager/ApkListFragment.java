@@ -25,7 +25,7 @@ import ease.apkres.ViewIds;
 import ease.app.AppContext;
 import ease.cache.ApkCache;
 import ease.contract.ApkView;
-import ease.formatter.FileSizeFormatter;
+import ease.util.FileSizeFormatter;
 import ease.presenter.ApkPresenter;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import ease.apkres.StringRes2;
 import ease.apkres.ViewIds;
 import ease.contract.ApkView;
 import ease.dialog.ConfirmDialog;
-import ease.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import ease.permission.PermissionUtils;
 import ease.presenter.ApkPresenter;
 

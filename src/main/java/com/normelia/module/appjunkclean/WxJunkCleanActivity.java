@@ -41,8 +41,8 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import ease.binder.PhotoListBinder;
 import ease.dialog.ConfirmDialog;
-import ease.format.FileSizeFormatter;
-import ease.function.Function0;
+import ease.util.FileSizeFormatter;
+import kotlin.jvm.functions.Function0;
 import ease.imageloader.ImageLoaderProvider;
 import ease.junk.FileEntry;
 import ease.junk.ImageItem;
@@ -59,7 +59,7 @@ import ease.resources.ViewIds;
 import ease.scan.ScanPresenter;
 import ease.scan.ScanView;
 import ease.scanitem.ScanItem;
-import ease.screen.ScreenUtil;
+import ease.util.ScreenUtil;
 import ease.store.ResultStore;
 
 import java.util.ArrayList;
@@ -368,7 +368,7 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
      * Back on the toolbar goes through onBackPressed, so the exit dialog rules apply to it too.
      */
     private void initToolbar() {
-        com.gyf.immersionbar.h.m0(this).j0().D();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().init();
         toolbar.setTitle(getString(StringRes2.title_format, JunkTypeNames.getName(scanType)));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
@@ -485,8 +485,8 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
      */
     private RelativeLayout.LayoutParams createFloatingParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.height = com.blankj.utilcode.util.e.a(40.0f);
-        params.width = com.blankj.utilcode.util.e.a(40.0f);
+        params.height = com.blankj.utilcode.util.ConvertUtils.dp2px(40.0f);
+        params.width = com.blankj.utilcode.util.ConvertUtils.dp2px(40.0f);
         return params;
     }
 

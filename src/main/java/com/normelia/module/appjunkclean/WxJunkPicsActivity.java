@@ -13,15 +13,15 @@ import com.normelia.photolib.activity.PictureActivity;
 
 import ease.util.FileSizeFormatter;
 import ease.photo.Photo;
-import ease.rx.Observable2;
-import ease.rxandroid.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ease.dialog.ConfirmDialog;
-import ease.rxdisposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import ease.binder.PhotoListBinder;
-import ease.fileutil.FileUtils;
+import ease.util.FileUtils;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
-import ease.rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import ease.photores.StringIds;
 
 import java.io.File;
@@ -206,8 +206,8 @@ public class WxJunkPicsActivity extends PictureActivity {
     public void startDeleting(List<Photo> photos) {
         // subscribeOn puts the iteration and deletions on IO. observeOn moves only the completion
         // step to the main thread.
-        disposable = Observable2.fromIterable(photos)
-                .subscribeOn(IoScheduler.io())
+        disposable = Observable.fromIterable(photos)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(photo -> deleteOne(photo))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> onDeleteFinished())

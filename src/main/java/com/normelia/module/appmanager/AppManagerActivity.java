@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.database.db.ExpressDatabase;
+import com.d.database.db.ExpressDatabase;
 import com.normelia.lib.arch.controller.old.PreBaseMVPActivity;
 import com.normelia.module.apkmanager.KnifeLightButton;
 import com.normelia.module.appmanager.list.AppMgrAdapter;
@@ -25,15 +25,15 @@ import ease.dialog.ConfirmDialog;
 import ease.entity.AppInfo;
 import ease.eventbus.EventBusHelper;
 import ease.eventbus.EventMessage;
-import ease.format.FileSizeFormatter;
-import ease.function.Action;
+import ease.util.FileSizeFormatter;
+import kotlin.jvm.functions.Function0;
 import ease.listener.AppSelectionListener;
 import ease.presenter.AppManagerPresenter;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
 import ease.util.AppUtils;
-import ease.util.PermissionUtils;
+import ease.permission.PermissionUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -270,7 +270,7 @@ public class AppManagerActivity
     if ((dialog != null) && (dialog.isShowing())) {
       dialog.dismiss();
     }
-    dialog = new ConfirmDialog(this).withTitle(getString(StringRes2.exit_dialog_title)).withMessage(getString(StringRes2.exit_dialog_message)).withCancelAction(new Action()
+    dialog = new ConfirmDialog(this).withTitle(getString(StringRes2.exit_dialog_title)).withMessage(getString(StringRes2.exit_dialog_message)).withCancelAction(new Function0()
     {
       public Object invoke()
       {

@@ -33,10 +33,10 @@ import ease.animation.RippleAnimPresenter;
 import ease.battery.BatterySaverPresenter;
 import ease.battery.BatterySaverView;
 import ease.dialog.ConfirmDialog;
-import ease.display.DimenUtil;
-import ease.display.ScreenUtil;
-import ease.j0.g;
-import ease.junk.JunkResultHelper;
+import ease.util.DimenUtil;
+import ease.util.ScreenUtil;
+import coil.request.ImageRequest;
+import ease.helper.JunkResultHelper;
 import ease.parcel.PackageRecord;
 import ease.notify.NotificationHelper;
 import ease.presenter.BatterySaverPresenterImpl;
@@ -44,12 +44,12 @@ import ease.res.ColorRes2;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
-import ease.statistics.AnalyticsEvent;
-import ease.statistics.StatisticsManager;
-import ease.storage.Prefs;
+import ease.analytics.AnalyticsEvent;
+import ease.stats.StatisticsManager;
+import ease.prefs.Prefs;
 import ease.usage.FeatureUsage;
 import ease.util.FileUtils;
-import ease.x8.o;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -231,7 +231,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
         FrameLayout.LayoutParams params = createIconLayoutParams();
         icon.setLayoutParams(params);
         iconContainer.addView(icon);
-        ease.z.a.a(BatterySaverActivity.this).a(new g.a(BatterySaverActivity.this).d(packageRecord.packageName).m(icon).a());
+        coil.Coil.imageLoader(BatterySaverActivity.this).enqueue(new ImageRequest.Builder(BatterySaverActivity.this).data(packageRecord.packageName).target(icon).build());
         icon.setImageDrawable(FileUtils.getAppIcon(packageRecord.packageName));
         createIconAnimation(icon, count).start();
         // Progress as a fraction. For example, 3 of 12 gives 0.25.
@@ -245,7 +245,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
             startExitAnimation();
             NotificationCoreServices.Companion.updateNotification(1);
             NotificationHelper.INSTANCE.cancelNotification("battery_saver");
-            WidgetIProvider widgetRouterProvider = (WidgetIProvider) ease.i1.a.c().a("/Widget/Provider/WidgetRouterProvider").navigation();
+            WidgetIProvider widgetRouterProvider = (WidgetIProvider) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Widget/Provider/WidgetRouterProvider").navigation();
             widgetRouterProvider.updateWidgets();
         }
     }
@@ -368,7 +368,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
      * Fills the event in place and returns null. An empty source is left out rather than sent
      * blank.
      */
-    private static o addEventParams(final String fromSource, AnalyticsEvent event) {
+    private static Unit addEventParams(final String fromSource, AnalyticsEvent event) {
         event.put("name", "battery_saver");
         if (!TextUtils.isEmpty(fromSource)) {
             event.put("from_source", fromSource);
@@ -397,7 +397,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
         exitDialog = new ConfirmDialog(this)
             .withTitle(getString(StringRes2.exit_dialog_title))
             .withMessage(getString(StringRes2.exit_dialog_message))
-            .withCancelAction(new ease.j9.a() {
+            .withCancelAction(new kotlin.jvm.functions.Function0() {
                 @Override
                 public Object invoke() {
                     finish();

@@ -20,16 +20,16 @@ import ease.apkscan.ActivityResultHelper;
 import ease.app.AppContext;
 import ease.dialog.ConfirmDialog;
 import ease.fragments.FragmentSwitcher;
-import ease.helper.PermissionUtils;
-import ease.navigation.RouteLauncher;
+import ease.permission.PermissionUtils;
+import ease.router.RouteLauncher;
 import ease.notify.NotificationHelper;
 import ease.prefs.Prefs;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
-import ease.stats.AnalyticsEvent;
+import ease.analytics.AnalyticsEvent;
 import ease.stats.StatisticsManager;
-import ease.x8.o;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class JunkCleanActivity extends PreBaseActivity implements FragmentSwitch
     /**
      * The null return only satisfies the callback type. The event fields are what matter.
      */
-    private static o addTrackingParams(String fromSource, AnalyticsEvent event) {
+    private static Unit addTrackingParams(String fromSource, AnalyticsEvent event) {
         event.put("name", "junk");
         if (!TextUtils.isEmpty(fromSource)) {
             event.put("from_source", fromSource);
@@ -168,12 +168,12 @@ public class JunkCleanActivity extends PreBaseActivity implements FragmentSwitch
     }
 
     @Override
-    public void j(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         Toast.makeText(this, getString(StringRes2.junkToast), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void v(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 

@@ -28,28 +28,28 @@ import com.normelia.module.notifyorg.adapter.FlyAnimator;
 import com.zalroren.resources.view.GuideClickButton;
 import com.zalroren.resources.view.GuideView;
 
-import ease.android.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ease.config.AppConfig;
 import ease.dialog.ConfirmDialog;
-import ease.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import ease.entity.NotificationRecord;
 import ease.eventbus.EventBusHelper;
 import ease.eventbus.EventMessage;
-import ease.functions.Action;
-import ease.functions.Consumer;
-import ease.functions.Predicate;
-import ease.lambda.Function0;
-import ease.observable.Observable2;
-import ease.plugins.RxLogger;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
 import ease.prefs.Prefs;
 import ease.resource.LayoutIds;
 import ease.resource.StringRes2;
 import ease.resource.ViewIds;
-import ease.result.JunkResultHelper;
+import ease.helper.JunkResultHelper;
 import ease.router.RouteLauncher;
 import ease.rx.SchedulerTransformers;
-import ease.schedulers.Schedulers;
-import ease.screen.ScreenUtil;
+import io.reactivex.schedulers.Schedulers;
+import ease.util.ScreenUtil;
 import ease.selection.JunkSelectionState;
 import ease.slider.BottomSlider;
 import ease.util.NotificationListenerChecker;
@@ -90,7 +90,7 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
     private boolean exitDialogEnabled = true;
 
     private void subscribeErrors() {
-        RxLogger.setErrorHandler(new Consumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
                 // swallow global Rx errors
@@ -129,7 +129,7 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
         // deleted.
         loadDisposable.dispose();
         if (adapter != null) {
-            cleanDisposable = Observable2.fromIterable(adapter.getItems())
+            cleanDisposable = Observable.fromIterable(adapter.getItems())
                     .filter(new Predicate<NotificationRecord>() {
                         @Override
                         public boolean test(NotificationRecord notificationRecord) {
@@ -233,11 +233,11 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
             final LinearLayout container = (LinearLayout) findViewById(ViewIds.ll_guide);
             FrameLayout closeView = (FrameLayout) findViewById(ViewIds.fl_close);
 
-            guideAnimView.r();
+            guideAnimView.playAnimation();
             // Stores when the guide was last shown.
             Prefs
                     .putLong("last_noti_org_st", System.currentTimeMillis());
-            guideAnimView.e(new AnimatorListenerAdapter() {
+            guideAnimView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -265,7 +265,7 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
                     // Passes request code 888. The list itself is built by the next onResume.
                     NotificationListenerChecker.requestPermission(NotifyOriActivity.this, 888);
                     Bundle bundle = new Bundle();
-                    bundle.putString("show_text", com.blankj.utilcode.util.d.b());
+                    bundle.putString("show_text", com.blankj.utilcode.util.AppUtils.getAppName());
                     RouteLauncher.navigate(Utils.getApp(), "/JunkUI/Activity/ToastPerm", bundle);
                     NotifyOrgSettings.INSTANCE.setNotifyEnabled(true);
                     AppConfig.lastGuideTime = System.currentTimeMillis();

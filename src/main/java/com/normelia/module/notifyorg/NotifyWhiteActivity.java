@@ -9,17 +9,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.Utils;
 import com.d.database.db.ExpressDatabase;
 import com.normelia.module.notifyorg.adapter.IgnoreAdapter;
 
-import ease.android.AndroidSchedulers;
-import ease.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import ease.entity.InstalledAppEntity;
-import ease.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ease.res.LayoutIds;
 import ease.res.ViewIds;
-import ease.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -33,8 +33,8 @@ public class NotifyWhiteActivity extends AppCompatActivity {
     private void loadIgnoreList() {
         // The callback touches the RecyclerView, so results must arrive on
         // AndroidSchedulers.mainThread().
-        disposable = ExpressDatabase.getInstance(n.a()).installedAppDao()
-                .getAll().d().G(Schedulers.c()).z(AndroidSchedulers.mainThread())
+        disposable = ExpressDatabase.getInstance(Utils.getApp()).installedAppDao()
+                .getAll().toObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<InstalledAppEntity>>() {
                     @Override
                     public void accept(List<InstalledAppEntity> orgWhiteListItems) {

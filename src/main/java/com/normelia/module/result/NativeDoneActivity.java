@@ -24,9 +24,9 @@ import ease.wallpaper.WallpaperHelper;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
-import ease.x8.o;
+import kotlin.Unit;
 import ease.prefs.Prefs;
-import ease.stats.AnalyticsEvent;
+import ease.analytics.AnalyticsEvent;
 import ease.stats.StatisticsManager;
 
 /**
@@ -73,7 +73,7 @@ public class NativeDoneActivity extends PreBaseActivity {
     * Adds the page name, then from_source and type only when they are non-empty. Always returns
     * null.
     */
-   private o fillEventParams(AnalyticsEvent analyticsEvent) {
+   private Unit fillEventParams(AnalyticsEvent analyticsEvent) {
       analyticsEvent.put("name", "page_done");
       if (!TextUtils.isEmpty(this.fromSource)) {
          analyticsEvent.put("from_source", this.fromSource);

@@ -114,14 +114,14 @@ public class VirusScanActivity extends PreBaseActivity implements FragmentSwitch
     }
 
     @Override
-    public void v(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
      * Shows the permission-denied tip as a long toast.
      */
     @Override
-    public void j(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         Toast.makeText(VirusScanActivity.this, getString(StringRes2.permission_denied_tip), Toast.LENGTH_LONG).show();
     }
 

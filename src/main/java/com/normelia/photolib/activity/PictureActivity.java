@@ -13,11 +13,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.normelia.lib.arch.controller.BaseActivity;
 import com.normelia.photolib.R;
 import com.normelia.photolib.adapter.PhotoAdapter;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ease.model.Photo;
 import ease.widget.SpaceItemDecoration;
@@ -125,9 +125,9 @@ public abstract class PictureActivity extends BaseActivity implements PhotoAdapt
     protected void setupViews() {
         toolbar.setNavigationOnClickListener(v -> finish());
         setupToolbar(toolbar);
-        h.m0(this)
-                .j0()
-                .D();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .init();
         adapter = new PhotoAdapter(this, recyclerView);
         // Single choice hides the counter, the select-all box and the bottom bar, and
         // getSelectMode then gives the items mode 1.
@@ -139,7 +139,7 @@ public abstract class PictureActivity extends BaseActivity implements PhotoAdapt
         // The mode is set before the adapter receives photos, so the first bind already uses it.
         adapter.setSelectMode(getSelectMode());
         GridLayoutManager layoutManager = createLayoutManager();
-        int dp = e.a(5.0F);
+        int dp = ConvertUtils.dp2px(5.0F);
         recyclerView.addItemDecoration(SpaceItemDecoration.create(dp));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

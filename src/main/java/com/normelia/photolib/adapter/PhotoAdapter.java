@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelia.photolib.R;
 
-import ease.image.ImageCleaner;
-import ease.image.ImageLoader;
-import ease.loader.ImageLoaderProvider;
+import coil.ImageViews;
+import coil.ImageLoader;
+import ease.imageloader.ImageLoaderProvider;
 import ease.loader.ScrollStateHolder;
 import ease.model.Photo;
-import ease.request.ImageLoaderHelper;
-import ease.request.ImageRequest;
+import coil.request.Videos;
+import coil.request.ImageRequest;
 import ease.util.FileSizeFormatter;
 
 import java.io.File;
@@ -137,7 +137,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHo
                 .target(imageView);
         builder.crossfade(true);
         builder.crossfade(500);
-        ImageLoaderHelper.videoFrameMillis(builder, 1000L);
+        Videos.videoFrameMillis(builder, 1000L);
         imageLoader.enqueue(builder.build());
         switch (selectMode) {
             case 1:
@@ -189,7 +189,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHo
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
-        ImageCleaner.clear(holder.getThumbnail());
+        ImageViews.clear(holder.getThumbnail());
     }
 
 

@@ -9,10 +9,10 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import ease.j9.a;
+import kotlin.jvm.functions.Function0;
 import ease.viewres.Styleables;
-import ease.x8.d;
-import ease.x8.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Button that draws an expanding, fading ring centred on the view, on top of its normal content.
@@ -26,10 +26,10 @@ public final class GuideClickButton extends AppCompatButton {
     private int viewWidth;
     private int viewHeight;
 
-    private final d paint$delegate;
+    private final Lazy paint$delegate;
 
     public final Paint getRingPaint() {
-        d d = paint$delegate;
+        Lazy d = paint$delegate;
         Paint paint = (Paint) d.getValue();
         return paint;
     }
@@ -75,7 +75,7 @@ public final class GuideClickButton extends AppCompatButton {
 
     public GuideClickButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint$delegate = e.a(new a<Paint>() {
+        paint$delegate = LazyKt.lazy(new Function0<Paint>() {
             @Override
             public final Paint invoke() {
                 Paint paint = new Paint();

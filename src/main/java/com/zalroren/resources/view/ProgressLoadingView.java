@@ -15,7 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ease.dimen.DimenUtil;
+import ease.util.DimenUtil;
 import ease.viewres.Drawables;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normelia.lib.arch.controller.old.PreBaseMVPActivity;
 import com.fm.filemanager.adapter.FileItemAdapter;
 import com.fm.filemanager.adapter.TimeSortFileAdapter;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ease.explorer.ExplorerHelper;
 import ease.explorer.FileBrowserController;
@@ -119,10 +119,10 @@ public class CategoryFilesActivity extends PreBaseMVPActivity<CategoryFilesPrese
     @Override
     protected void initView() {
         
-        h.m0(this)
-            .j0()
-            .d0(true)
-            .D();
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .init();
         
         FrameLayout searchFrameLayout = findViewById(Ids.searchLayout);
         //----------------recycler view------------------

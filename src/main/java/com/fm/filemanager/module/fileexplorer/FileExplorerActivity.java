@@ -20,7 +20,7 @@ import com.fm.filemanager.adapter.FileItemAdapter;
 import com.fm.filemanager.dialog.BottomInputDialog;
 import com.fm.filemanager.dialog.SimpleBottomDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 import ease.explorer.ExplorerHelper;
 import ease.explorer.FileBrowserController;
@@ -182,9 +182,9 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
     @Override
     protected void initView() {
         
-        h.m0(this)
-            .d0(true)
-            .D();
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .init();
         
         titleView = findViewById(Ids.titleText);
         backButton = findViewById(Ids.backButton);
@@ -355,10 +355,10 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
                         String createPath = controller.getCurrentPath() + File.separator + data;
                         if(FileOperations.exists(createPath)) {
                             // An existing name keeps the dialog open and shows a message.
-                            ToastUtils.s(CategoryStringRes.folderAlreadyExists);
+                            ToastUtils.showShort(CategoryStringRes.folderAlreadyExists);
                         } else {
                             // On failure the dialog stays open and the list is not reloaded.
-                            boolean createSuccess = com.blankj.utilcode.util.g.h(createPath);
+                            boolean createSuccess = com.blankj.utilcode.util.FileUtils.createOrExistsDir(createPath);
                             if(createSuccess) {
                                 bottomInputDialog.dismiss();
                                 presenter.loadFiles(controller.getCurrentPath(), new FileSorter(), true);
@@ -413,9 +413,9 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
         
         // Any operation other than "typeCopy" is reported as a move.
         if(TextUtils.equals(viewType, "typeCopy")) {
-            ToastUtils.s(CategoryStringRes.copySuccess);
+            ToastUtils.showShort(CategoryStringRes.copySuccess);
         } else {
-            ToastUtils.s(CategoryStringRes.moveSuccess);
+            ToastUtils.showShort(CategoryStringRes.moveSuccess);
         }
         //刷新文件列表
         presenter.loadFiles(controller.getCurrentPath(), new FileSorter(), true);

@@ -25,16 +25,16 @@ import ease.analytics.AnalyticsEvent
 import ease.apkscan.ActivityResultHelper
 import ease.app.AppContext
 import ease.binding.ViewBindingDelegate
-import ease.callback.PermissionCallback
-import ease.common.FileSizeFormatter
+import ease.wallpaper.WallpaperCallBack as PermissionCallback
+import ease.util.FileSizeFormatter
 import ease.common.ScreenUtils
-import ease.home.HomeCardItem
+import ease.model.HomeCard as HomeCardItem
 import ease.junk.JunkManager
 import ease.navigation.startActivityForResult
 import ease.permission.PermissionUtils
 import ease.timing.FeatureTimer
 import ease.util.DensityUtils
-import ease.util.Prefs
+import ease.prefs.Prefs
 import ease.util.startActivity
 import ease.wallpaper.WallpaperManagerHelper
 
@@ -184,8 +184,8 @@ abstract class AbsHomeFragment : BaseFragment(R.layout.fragment_home) {
         super.onResume()
 
         ImmersionBar.with(this).apply {
-            d0(true)
-            D()
+            statusBarDarkFont(true)
+            init()
         }
 
         onResumeHook()

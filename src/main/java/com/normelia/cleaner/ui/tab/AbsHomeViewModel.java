@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModel;
 import com.pithy.clean.expert.hw.R;
 
 import ease.app.AppContext;
-import ease.j9.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import ease.model.HomeCard;
-import ease.resource.ResourceStrings;
+import ease.common.ResourceStrings;
 import ease.scan4.CacheScanner;
-import ease.tools.ProgressTracker;
-import ease.x8.d;
-import ease.x8.e;
-import ease.y8.m;
+import ease.utils.ProgressTracker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -35,9 +35,9 @@ public class AbsHomeViewModel extends ViewModel {
      * The scanner's callback holds this model, so scan events flow into scanProgress and
      * scanComplete.
      */
-    private final d scanner$delegate =
-            e.a(
-                    new a<CacheScanner>() {
+    private final Lazy scanner$delegate =
+            LazyKt.lazy(
+                    new Function0<CacheScanner>() {
                         @Override
                         public final CacheScanner invoke() {
 
@@ -52,9 +52,9 @@ public class AbsHomeViewModel extends ViewModel {
      * The listener calls setValue, which throws when called off the main thread. setProgress on
      * this tracker must therefore run on the main thread.
      */
-    private final d cleaner$delegate =
-            e.a(
-                    new a<ProgressTracker>() {
+    private final Lazy cleaner$delegate =
+            LazyKt.lazy(
+                    new Function0<ProgressTracker>() {
                         @Override
                         public final ProgressTracker invoke() {
                             final ProgressTracker progressTracker = new ProgressTracker();
@@ -80,7 +80,7 @@ public class AbsHomeViewModel extends ViewModel {
     }
 
     private final ProgressTracker getCleaner() {
-        d cleaner$delegate = this.cleaner$delegate;
+        Lazy cleaner$delegate = this.cleaner$delegate;
         return (ProgressTracker)cleaner$delegate.getValue();
     }
 
@@ -93,7 +93,7 @@ public class AbsHomeViewModel extends ViewModel {
     }
 
     public final CacheScanner getScanner() {
-        d scanner$delegate = this.scanner$delegate;
+        Lazy scanner$delegate = this.scanner$delegate;
         Object value = scanner$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-scanner>(...)");
         return (CacheScanner)value;
@@ -122,7 +122,7 @@ public class AbsHomeViewModel extends ViewModel {
                 string4, "getString(R.string.wechat_clean)");
         templist[3] = new HomeCard(string4, R.drawable.ic_home_card_clean_whatsapp, null, 4, null);
 
-        List<HomeCard> asList = m.i(templist);
+        List<HomeCard> asList = CollectionsKt.listOf(templist);
         cards = asList;
     }
 }

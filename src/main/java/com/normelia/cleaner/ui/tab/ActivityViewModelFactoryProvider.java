@@ -4,17 +4,17 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ease.j9.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's default factory, paired with ActivityViewModelStoreProvider. It has
  * the same rule that the fragment must be attached.
  */
 public final class ActivityViewModelFactoryProvider
-        extends k<ViewModelProvider.Factory>
-        implements a<ViewModelProvider.Factory> {
+        extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
 
     @Override
     public final ViewModelProvider.Factory invoke() {

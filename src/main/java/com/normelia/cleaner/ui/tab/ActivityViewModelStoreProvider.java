@@ -4,17 +4,17 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import ease.j9.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's ViewModelStore, so models created with it outlive the fragment and
  * are shared across its sibling fragments.
  */
 public final class ActivityViewModelStoreProvider
-        extends k<ViewModelStore>
-        implements a<ViewModelStore> {
+        extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
 
     @Override
     public final ViewModelStore invoke() {

@@ -2,8 +2,8 @@ package com.normelia.cleaner.ui.tab;
 
 import androidx.fragment.app.Fragment;
 
-import ease.functions.Function0;
-import ease.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it was built with, which serves as the owner of the view model store.

@@ -2,15 +2,15 @@ package com.normelia.cleaner.ui.tab;
 
 import androidx.fragment.app.Fragment;
 
-import ease.j9.a;
-import ease.k9.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call, for use as the store owner.
  */
 public final class FragmentProvider
-        extends k<Fragment>
-        implements a<Fragment> {
+        extends Lambda<Fragment>
+        implements Function0<Fragment> {
 
     @Override
     public final Fragment invoke() {

@@ -7,7 +7,7 @@ import com.normelia.cleaner.databinding.ItemHomeCardBinding
 import com.pithy.clean.expert.hw.R
 import ease.binding.BindingHelper
 import ease.common.ScreenUtils
-import ease.home.HomeCardItem
+import ease.model.HomeCard as HomeCardItem
 import ease.util.DensityUtils
 
 class HomeCardAdapter(data: MutableList<HomeCardItem>?) :

@@ -5,8 +5,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.normelia.module.battery.BatterySaverActivity;
@@ -20,7 +20,7 @@ import ease.animation.WaterLevelAnimator;
 import kotlin.jvm.internal.Intrinsics;
 import ease.model.HomeCard;
 import ease.navigation.Navigator;
-import ease.tools.FileSizeFormatter;
+import ease.util.FileSizeFormatter;
 import ease.utils.ActivityStarter;
 
 public class HomeFragment extends AbsHomeFragment {
@@ -30,8 +30,8 @@ public class HomeFragment extends AbsHomeFragment {
                 super.onResumeHook();
                 // The used size is m.b() minus m.a(), e.g. 64 and 20 show 44. Both lines refresh
                 // on every resume.
-                getBinding().usedSize.setText(FileSizeFormatter.formatSize(n.a(), m.b() - m.a()));
-                getBinding().freeSize.setText(FileSizeFormatter.formatSize(n.a(), m.a()));
+                getBinding().usedSize.setText(FileSizeFormatter.formatSize(Utils.getApp(), SDCardUtils.getInternalTotalSize() - SDCardUtils.getInternalAvailableSize()));
+                getBinding().freeSize.setText(FileSizeFormatter.formatSize(Utils.getApp(), SDCardUtils.getInternalAvailableSize()));
             }
 
             @Override
@@ -53,8 +53,8 @@ public class HomeFragment extends AbsHomeFragment {
                 // Clicks are routed by position, so they depend on the order of the view model's
                 // card list.
                 BaseQuickAdapter adapter =
-                        new HomeCardAdapter(getHomeViewModel().getCards());
-                adapter.Y((quickAdapter, view, i) -> onCardClick(HomeFragment.this, quickAdapter, view, i));
+                        new HomeCardAdapter(getViewModel().getCards());
+                adapter.setOnItemClickListener((quickAdapter, view, i) -> onCardClick(HomeFragment.this, quickAdapter, view, i));
                 return adapter;
             }
 
@@ -100,7 +100,7 @@ public class HomeFragment extends AbsHomeFragment {
                 // Truncated, not rounded: with m.a() 20 and m.b() 64 this gives 68 (68.75). Float
                 // division means an m.b() of 0 throws no exception.
                 int percent =
-                        (int)((1.0f - (m.a()) * 1.0f / m.b()) * 100);
+                        (int)((1.0f - (SDCardUtils.getInternalAvailableSize()) * 1.0f / SDCardUtils.getInternalTotalSize()) * 100);
                 getBinding().storageStatus.setText(Html.fromHtml(
                         getString(R.string.x_percent_storage_used, percent)));
                 getBinding().waveLayout.waveView.stopWave();

@@ -4,8 +4,8 @@ import com.pithy.clean.expert.hw.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import ease.model.HomeCard;
-import ease.resource.ResourceStrings;
-import ease.y8.m;
+import ease.common.ResourceStrings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class HomeViewModel extends AbsHomeViewModel {
         Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.wechat_clean)");
         // The fourth card uses a different icon from the one in the base class's list.
         temparray[3] = new HomeCard(string4, R.drawable.ic_toolkit_item_icon_wechat, null, 4, null);
-        List<HomeCard> asList = m.i(temparray);
+        List<HomeCard> asList = CollectionsKt.listOf(temparray);
 
         cards = asList;
     }

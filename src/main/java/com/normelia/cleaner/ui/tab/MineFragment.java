@@ -13,19 +13,20 @@ import com.normelia.cleaner.ui.SettingActivity;
 import com.normelia.cleaner.ui.TabMainViewModel;
 import com.normelia.lib.arch.controller.BaseFragment;
 import com.normelia.lib.arch.controller.WebViewActivity;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.pithy.clean.expert.hw.R;
 
 import ease.analytics.AnalyticsEvent;
 import ease.binding.ViewBindingDelegate;
 import ease.common.ActivityLauncher;
+import ease.res.ArchColors;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.n;
-import ease.k9.s;
-import ease.q9.g;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty1;
 import ease.apkscan.CleanStatistics;
-import ease.tools.FileSizeFormatter;
-import ease.x8.d;
+import ease.util.FileSizeFormatter;
+import kotlin.Lazy;
 
 /**
  * Tools tab. It shows the cleaned total from CleanStatistics and a list whose items open the
@@ -36,10 +37,10 @@ public final class MineFragment extends BaseFragment {
     /**
      * Single property reference used by getBinding to read from the binding delegate.
      */
-    static final g[] bindingProperties =
-            new g[]{
-                    s.d(
-                            new n(
+    static final KProperty1[] bindingProperties =
+            new KProperty1[]{
+                    Reflection.property1(
+                            new PropertyReference1Impl(
                                     MineFragment.class, "binding",
                                     "getBinding()Lcom/normelia/cleaner/databinding/FragmentMineBinding;",
                                     0))
@@ -52,7 +53,7 @@ public final class MineFragment extends BaseFragment {
     }
 
     private final FragmentMineBinding getBinding() {
-        g kProperty = bindingProperties[0];
+        KProperty1 kProperty = bindingProperties[0];
         Object value = binding.getValue(this, kProperty);
         return (FragmentMineBinding) value;
     }
@@ -62,11 +63,11 @@ public final class MineFragment extends BaseFragment {
         super.onResume();
         // Reapplied on every resume, together with the size text, so returning to this tab
         // refreshes both.
-        h immersionBar =
-                h.o0(this);
+        ImmersionBar immersionBar =
+                ImmersionBar.with(this);
         Intrinsics.checkNotNull(immersionBar, "this");
-        immersionBar.d0(false);
-        immersionBar.D();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         FragmentMineBinding $this$apply = getBinding();
 
         // Expects at least two entries, the number at index 0 and the unit at index 1.
@@ -84,7 +85,7 @@ public final class MineFragment extends BaseFragment {
         $this$logEvent$iv.put("name", "page_fragment_tools");
         RecyclerView mineRv = getBinding().mineRv;
         BaseQuickAdapter adapter = new ToolkitCardAdapter(getMineViewModel().getItems());
-        adapter.Y(
+        adapter.setOnItemClickListener(
                 (quickAdapter, view2, i) -> onItemClick(MineFragment.this, mineRv, quickAdapter, view2, i));
         mineRv.setAdapter(adapter);
     }
@@ -92,24 +93,24 @@ public final class MineFragment extends BaseFragment {
     /**
      * Uses the fragment's own store, so this model lives only as long as this fragment.
      */
-    private final d mineViewModel =
+    private final Lazy mineViewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                     this,
-                    s.b(MineViewModel.class),
+                    Reflection.getOrCreateKotlinClass(MineViewModel.class),
                     new OwnerViewModelStoreProvider(
                             new FragmentProvider(this)),
-                    null);
+                    null, null);
 
     /**
      * Uses the host activity's store and factory, so this instance is shared with other fragments
      * of that activity.
      */
-    private final d tabViewModel =
+    private final Lazy tabViewModel =
             FragmentViewModelLazyKt.createViewModelLazy(
                     this,
-                    s.b(
+                    Reflection.getOrCreateKotlinClass(
                             TabMainViewModel.class),
-                    new ActivityViewModelStoreProvider(this),
+                    new ActivityViewModelStoreProvider(this), null,
                     new ActivityViewModelFactoryProvider(this));
 
     public MineFragment() {
@@ -135,21 +136,18 @@ public final class MineFragment extends BaseFragment {
                         WebViewActivity.Companion;
                 Context context = $this_apply.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-                WebViewActivity.Companion.startWithDefaults(
-                                companion,
+                WebViewActivity.Companion.start(
                                 context,
                                 "https://privacy.example/policy",
                                 this$0.getString(R.string.policy),
-                                0,
+                                ArchColors.BAR_BACKGROUND,
                                 null,
                                 false,
                                 null,
-                                0,
-                                0,
+                                ArchColors.TITLE_TEXT,
+                                ArchColors.BAR_BACKGROUND,
                                 null,
                                 false,
-                                null,
-                                3064,
                                 null);
                 break;
 

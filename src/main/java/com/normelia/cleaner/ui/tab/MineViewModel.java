@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import com.pithy.clean.expert.hw.R;
 
 import ease.model.ToolkitItem;
-import ease.resource.ResourceStrings;
-import ease.y8.m;
+import ease.common.ResourceStrings;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public final class MineViewModel extends ViewModel {
         String settingTitle = ResourceStrings.getString(R.string.setting);
         toolkitItemArray[2] = new ToolkitItem(c.getBottomContentType(), settingTitle, R.drawable.ic_mine_item_icon_setting, false, 8, null);
 
-        items = m.i(toolkitItemArray);
+        items = CollectionsKt.listOf(toolkitItemArray);
     }
 }

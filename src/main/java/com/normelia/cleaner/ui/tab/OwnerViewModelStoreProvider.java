@@ -3,17 +3,17 @@ package com.normelia.cleaner.ui.tab;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ease.j9.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Asks the supplier for the owner on each call and returns that owner's store. The supplier must
  * return a ViewModelStoreOwner, or the cast throws.
  */
 public final class OwnerViewModelStoreProvider
-        extends k<ViewModelStore>
-        implements a<ViewModelStore> {
+        extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
 
     @Override
     public final ViewModelStore invoke() {
@@ -22,11 +22,11 @@ public final class OwnerViewModelStoreProvider
         return viewModelStore;
     }
 
-    public OwnerViewModelStoreProvider(a function0) {
+    public OwnerViewModelStoreProvider(Function0 function0) {
         super(0);
 
         provider = function0;
     }
 
-    final a provider;
+    final Function0 provider;
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -12,9 +12,9 @@ import com.normelia.cleaner.databinding.ItemToolkitContentBinding
 import com.normelia.cleaner.databinding.ItemToolkitHeaderBinding
 import com.pithy.clean.expert.hw.R
 import ease.binding.ViewBindingHelper
-import ease.dimen.DimenUtil
-import ease.toolkit.ToolkitItem
-import ease.utils.DensityUtils
+import ease.util.DimenUtil
+import ease.model.ToolkitItem
+import ease.util.DensityUtils
 
 class ToolkitCardAdapter(list: MutableList<ToolkitItem>) :
     BaseDelegateMultiAdapter<ToolkitItem, BaseViewHolder>(list) {
@@ -24,7 +24,7 @@ class ToolkitCardAdapter(list: MutableList<ToolkitItem>) :
 
     init {
         val dm = DisplayMetrics()
-        val wm = n.a().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         wm.defaultDisplay.getMetrics(dm)
         // Multiplying by 1.0f makes this a float division, because integer division would give 0.
         // A 1080x2400 screen gives 0.45 < 0.5625 and counts as narrow. A 1080x1920 screen is
@@ -79,10 +79,13 @@ class ToolkitCardAdapter(list: MutableList<ToolkitItem>) :
 
         companion object {
             var HEADER: Int = 0
+                @JvmName("getHeaderType") get
                 private set
             var CONTENT: Int = 1
+                @JvmName("getContentType") get
                 private set
             var BOTTOM_CONTENT: Int = 2
+                @JvmName("getBottomContentType") get
                 private set
         }
 

@@ -14,11 +14,11 @@ import com.pithy.clean.expert.hw.R;
 
 import ease.analytics.AnalyticsEvent;
 import ease.binding.ViewBindingDelegate;
-import ease.core.Lazy;
-import ease.internal.PropertyReference1Impl;
-import ease.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import ease.navigation.FragmentLauncher;
-import ease.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import ease.router.RouteCenter;
 
 /**
@@ -37,7 +37,7 @@ public final class ToolkitFragment extends BaseFragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model lives in this fragment's own store, because the owner producer returns
         // the fragment itself. The null factory keeps the default one.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ToolkitViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToolkitViewModel.class), new ViewModelStoreProvider(ownerProducer), null, null);
     }
 
     private final FragmentToolkitBinding getBinding() {
@@ -96,22 +96,22 @@ public final class ToolkitFragment extends BaseFragment {
         // This runs on every resume, not only when the view is created, so the bar setup is redone
         // each time the tab comes back.
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.d0(false);
-        immersionBar.D();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.f0(getBinding().toolbar);
-        immersionBar.D();
+        immersionBar.titleBar(getBinding().toolbar);
+        immersionBar.init();
         new AnalyticsEvent().put("name", "page_fragment_mine");
         RecyclerView recyclerView = getBinding().toolkitRv;
         // The adapter and onItemClick both read getItems(), which is what makes the position
         // lookup valid.
         BaseQuickAdapter adapter = new ToolkitCardAdapter(getViewModel().getItems());
-        adapter.Y((baseQuickAdapter, view2, i) -> onItemClick(this, baseQuickAdapter, view2, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view2, i) -> onItemClick(this, baseQuickAdapter, view2, i));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -6,7 +6,7 @@ import com.pithy.clean.expert.hw.R;
 
 import ease.app.AppContext;
 import ease.model.ToolkitItem;
-import ease.y8.m;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class ToolkitViewModel extends ViewModel {
      * List order fixes the click positions, and each clickable icon must be unique. Labels are
      * read once from the app context when the view model is created.
      */
-    private final List<ToolkitItem> items = m.i(new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getHeaderType(), AppContext.get().getString(R.string.save_storage_space), 0, false, 12, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getContentType(), AppContext.get().getString(R.string.app_apk_manager), R.drawable.ic_toolkit_item_icon_apk, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getBottomContentType(), AppContext.get().getString(R.string.app_app_manager), R.drawable.ic_toolkit_item_icon_app, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getHeaderType(), AppContext.get().getString(R.string.useful_shortcut), 0, false, 12, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getContentType(), AppContext.get().getString(R.string.tiktok_clean), R.drawable.ic_toolkit_item_icon_tiktok, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getContentType(), AppContext.get().getString(R.string.wechat_clean), R.drawable.ic_toolkit_item_icon_wechat, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getHeaderType(), AppContext.get().getString(R.string.useful_shortcut), 0, false, 12, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getBottomContentType(), AppContext.get().getString(R.string.notification_cleaner), R.drawable.ic_toolkit_item_icon_notification, false, 8, null));
+    private final List<ToolkitItem> items = CollectionsKt.listOf(new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getHeaderType(), AppContext.get().getString(R.string.save_storage_space), 0, false, 12, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getContentType(), AppContext.get().getString(R.string.app_apk_manager), R.drawable.ic_toolkit_item_icon_apk, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getBottomContentType(), AppContext.get().getString(R.string.app_app_manager), R.drawable.ic_toolkit_item_icon_app, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getHeaderType(), AppContext.get().getString(R.string.useful_shortcut), 0, false, 12, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getContentType(), AppContext.get().getString(R.string.tiktok_clean), R.drawable.ic_toolkit_item_icon_tiktok, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getContentType(), AppContext.get().getString(R.string.wechat_clean), R.drawable.ic_toolkit_item_icon_wechat, false, 8, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getHeaderType(), AppContext.get().getString(R.string.useful_shortcut), 0, false, 12, null), new ToolkitItem(ToolkitCardAdapter.ToolkitTypeDelegate.Companion.getBottomContentType(), AppContext.get().getString(R.string.notification_cleaner), R.drawable.ic_toolkit_item_icon_notification, false, 8, null));
 
     public final List<ToolkitItem> getItems() {
         return this.items;

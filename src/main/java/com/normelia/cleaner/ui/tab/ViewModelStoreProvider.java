@@ -3,8 +3,8 @@ package com.normelia.cleaner.ui.tab;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ease.functions.Function0;
-import ease.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the store only when invoked. The produced object must be a ViewModelStoreOwner, or the

@@ -467,6 +467,18 @@ public class WaveView extends View {
         this.showWave = showWave;
     }
 
+    // Shows the waves and redraws at once.
+    public void startWave() {
+        setShowWave(true);
+        invalidate();
+    }
+
+    // Hides the waves and redraws at once.
+    public void stopWave() {
+        setShowWave(false);
+        invalidate();
+    }
+
 
     public void setWaterLevelRatio(float waterLevelRatio) {
         if (this.waterLevelRatio != waterLevelRatio) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ease.route.RouteCenter;
+import ease.router.RouteCenter;
 
 public class BaseActivity extends AppCompatActivity {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import ease.res.ArchStyles
-import ease.utils.DialogLayoutHelper
+import ease.common.DialogLayoutHelper
 
 abstract class BaseDialog(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
 
@@ -35,6 +35,10 @@ abstract class BaseDialog(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
         }
     }
 
+    fun showDialog(activity: FragmentActivity) = show(activity)
+
+    fun showInActivity(activity: FragmentActivity) = show(activity)
+
     fun show(fragment: Fragment, tag: String = javaClass.simpleName) {
         // This uses the view lifecycle, so it must be called while the fragment's view exists.
         show(fragment.viewLifecycleOwner.lifecycleScope, fragment.childFragmentManager, tag)
@@ -50,6 +54,24 @@ abstract class BaseDialog(@LayoutRes layoutId: Int) : DialogFragment(layoutId) {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         cancelCallback.invoke(this)
+    }
+
+    companion object {
+        /**
+         * Java's form of show(scope, manager, tag) with the tag left to its default: bit 4 of
+         * mask marks the tag as not given.
+         */
+        @JvmStatic
+        fun showDefault(
+            dialog: BaseDialog,
+            scope: LifecycleCoroutineScope,
+            manager: FragmentManager,
+            tag: String?,
+            mask: Int,
+            marker: Any?
+        ) {
+            dialog.show(scope, manager, if (mask and 4 != 0) dialog.javaClass.simpleName else tag!!)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

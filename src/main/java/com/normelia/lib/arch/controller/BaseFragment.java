@@ -16,4 +16,11 @@ public class BaseFragment extends Fragment {
         return false;
     }
 
+    /**
+     * The host offers the back press here first; true means this fragment consumed it.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
+
 }

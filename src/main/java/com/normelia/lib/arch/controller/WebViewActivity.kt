@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.normelia.lib.arch.databinding.ArchActivityWebViewBinding
-import com.gyf.immersionbar.h
+import com.gyf.immersionbar.ImmersionBar
 import ease.bridge.BridgeHost
 import ease.bridge.execJs
 import ease.entity.BridgeItem
@@ -135,16 +135,16 @@ class WebViewActivity : BaseActivity(), BridgeHost {
     }
 
     private fun applyStatusBar() {
-        h.m0(this).also {
+        ImmersionBar.with(this).also {
             // An explicit color takes precedence over the resource. Since hasExtra guards the
             // read, the WHITE default is never used.
             if (intent.hasExtra("STATUS_BAR_COLOR")) {
-                it.b0(intent.getIntExtra("STATUS_BAR_COLOR", Color.WHITE))
+                it.statusBarColorInt(intent.getIntExtra("STATUS_BAR_COLOR", Color.WHITE))
             } else {
-                it.a0(intent.getIntExtra("STATUS_BAR_RESOURCE", ArchColors.BAR_BACKGROUND))
+                it.statusBarColor(intent.getIntExtra("STATUS_BAR_RESOURCE", ArchColors.BAR_BACKGROUND))
             }
-            it.d0(intent.getBooleanExtra("STATUS_BAR_DARK_MODE", false))
-            it.D()
+            it.statusBarDarkFont(intent.getBooleanExtra("STATUS_BAR_DARK_MODE", false))
+            it.init()
         }
     }
 
@@ -189,14 +189,14 @@ class WebViewActivity : BaseActivity(), BridgeHost {
     }
 
     override fun setStatusBar(@ColorInt color: Int, alpha: Int, dark: Boolean, fit: Boolean) {
-        h.m0(this).also {
+        ImmersionBar.with(this).also {
             // The fit step is applied before the dark flag and the color.
             if (fit) {
-                it.i0()
+                it.fitsSystemWindows(true)
             }
-            it.d0(dark)
-            it.c0(color, alpha)
-            it.D()
+            it.statusBarDarkFont(dark)
+            it.statusBarColorInt(color, alpha.toFloat())
+            it.init()
         }
     }
 }

@@ -2,8 +2,8 @@ package com.normelia.lib.arch.ktx;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import ease.core.Unit;
-import ease.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class TabOnPageChangeCallback extends ViewPager2.OnPageChangeCallback {
 

@@ -34,7 +34,7 @@ import ease.res.StringRes2;
 import ease.res.ViewIds;
 import ease.router.RouteLauncher;
 import ease.apkscan.ActivityResultHelper;
-import ease.util.PermissionUtils;
+import ease.permission.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.normelia.lib.arch.controller.old.PreBaseFragment;
 
-import ease.helper.PermissionUtils;
-import ease.launcher.RouteLauncher;
+import ease.permission.PermissionUtils;
+import ease.router.RouteLauncher;
 import ease.common.ResourceStrings;
 import ease.app.AppContext;
 import ease.apkscan.ActivityResultHelper;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.Window;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.SizeUtils;
 
-import ease.i1.RouteCenter;
+import ease.router.RouteCenter;
 import ease.w3.LayoutIds;
 import ease.w3.ViewIds;
 
@@ -41,7 +41,7 @@ public final class DocumentPermissionGuideActivity extends Activity {
         getWindow().getAttributes().gravity = 80;
         getWindow().getAttributes().verticalMargin = 0.1f;
         getWindow().getAttributes().width = -1;
-        getWindow().getAttributes().height = b.h(50.0f);
+        getWindow().getAttributes().height = SizeUtils.dp2px(50.0f);
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
         getWindow().setFlags(32, 32);

@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.SizeUtils;
 
-import ease.i1.RouteCenter;
+import ease.router.RouteCenter;
 import ease.w3.ColorRes2;
 import ease.w3.LayoutIds;
 import ease.w3.StringRes2;
@@ -51,7 +51,7 @@ public class ManagerPermissionGuideActivity extends Activity {
         // Full-width window at the bottom: 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
         getWindow().getAttributes().gravity = 80;
         getWindow().getAttributes().width = -1;
-        getWindow().getAttributes().height = b.h(130.0f);
+        getWindow().getAttributes().height = SizeUtils.dp2px(130.0f);
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
         getWindow().setFlags(32, 32);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.Utils;
 import com.d.database.db.ExpressDatabase;
 
 import ease.entity.InstalledAppEntity;
@@ -52,7 +52,7 @@ public class IgnoreAdapter extends RecyclerView.Adapter<IgnoreAdapter.ViewHolder
                 // the new state. It is then written through the DAO.
                 items.get(position).setIgnored(viewHolder.checkBox.isChecked());
                 notifyItemChanged(position);
-                ExpressDatabase.getInstance(n.a()).installedAppDao().update(items.get(position));
+                ExpressDatabase.getInstance(Utils.getApp()).installedAppDao().update(items.get(position));
             }
         });
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -16,8 +16,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
-import ease.resource.ResourceStrings;
-import ease.util.PermissionUtils;
+import ease.common.ResourceStrings;
+import ease.permission.PermissionUtils;
 
 /**
  * Permission prompt screen. Grant starts the permission request, and toolbar navigation or close
@@ -72,7 +72,7 @@ public class PermissionFragment extends PreBaseFragment implements View.OnClickL
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ImmersionBar.o0(this).d0(true).D();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // toolbar must be assigned before initToolbarNavigation(), which dereferences it.
         this.toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
         AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(ViewIds.btnGrant);

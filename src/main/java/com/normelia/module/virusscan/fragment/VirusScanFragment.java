@@ -44,10 +44,10 @@ import ease.res.DrawableIds;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
-import ease.t9.m1;
+import kotlinx.coroutines.Job;
 import ease.timing.FeatureTimer;
-import ease.util.JunkResultHelper;
-import ease.x8.o;
+import ease.helper.JunkResultHelper;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import java.util.List;
  */
 public class VirusScanFragment extends PreBaseFragment implements AppInfoListAdapter.OnItemActionListener, AnimationPresenter.ViewFinder, View.OnClickListener {
 
-    private m1 countdownJob;
+    private Job countdownJob;
     private RecyclerView recyclerView;
     private View scanView;
     private LottieAnimationView lottieView;
@@ -210,7 +210,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
         }
     }
 
-    private o onAnimationFinished() {
+    private Unit onAnimationFinished() {
         if (isActive()) {
             showResults();
             return null;
@@ -230,7 +230,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
         }
     }
 
-    private o onCountdownTick(Integer num) {
+    private Unit onCountdownTick(Integer num) {
         if (num != null) {
             this.finishButton.setText(getString(StringRes2.countdownFinish, num));
             return null;
@@ -238,7 +238,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
         return null;
     }
 
-    private o onCountdownFinish() {
+    private Unit onCountdownFinish() {
         openResultAndFinish();
         return null;
     }
@@ -451,10 +451,10 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        m1 job;
+        Job job;
         // Acts only once a countdown job exists, which happens only for the safe result.
         if (view.getId() == ViewIds.tvFinish && (job = this.countdownJob) != null) {
-            job.d(null);
+            job.cancel(null);
             openResultAndFinish();
         }
     }
@@ -477,8 +477,8 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
         if (this.scanner != null) {
             this.scanner.release();
         }
-        if (this.countdownJob != null && !this.countdownJob.F()) {
-            this.countdownJob.d(null);
+        if (this.countdownJob != null && !this.countdownJob.isCompleted()) {
+            this.countdownJob.cancel(null);
         }
         super.onDestroy();
     }
@@ -511,7 +511,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
     @Override // com.normelia.lib.arch.controller.old.PreBaseFragment
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        ImmersionBar.o0(this).d0(false).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         initToolbarNavigation();
         this.scanner = new ScanManager(requireContext());
         // Cleared so entries from an earlier initData run are not listed twice.
@@ -534,7 +534,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
     /**
      * No-op callback handed to Countdown.
      */
-    private static o doNothing() {
+    private static Unit doNothing() {
         return null;
     }
 }

@@ -14,14 +14,14 @@ import ease.text.span.SpannableBuilderFactory;
 import ease.fragment.ActionBarKt;
 import ease.binding.ViewBindingDelegate;
 import kotlin.jvm.internal.Intrinsics;
-import ease.k9.n;
-import ease.k9.s;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import ease.widgetres.ColorRes2;
 import ease.widgetres.LayoutRes2;
 import ease.widgetres.WidgetStringRes;
-import ease.q9.g;
-import ease.ui.DensityUtils;
-import ease.ui.DialogLayoutHelper;
+import kotlin.reflect.KProperty1;
+import ease.util.DensityUtils;
+import ease.common.DialogLayoutHelper;
 
 /**
  * Guide dialog placed at the top of the screen, below the action bar, with one highlighted phrase
@@ -32,7 +32,7 @@ public final class AddWidgetGuideDialog extends BaseDialog {
     * getBinding passes entry 0 to the delegate as the property. The descriptor string must name
     * the real getter and binding type.
     */
-   static final g[] bindingProperties = {s.d(new n(AddWidgetGuideDialog.class, "binding", "getBinding()Lcom/normelia/module/widgets/databinding/DialogAddWidgetGuideBinding;", 0))};
+   static final KProperty1[] bindingProperties = {Reflection.property1(new PropertyReference1Impl(AddWidgetGuideDialog.class, "binding", "getBinding()Lcom/normelia/module/widgets/databinding/DialogAddWidgetGuideBinding;", 0))};
    private final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate<>(DialogAddWidgetGuideBinding.class);
 
    public AddWidgetGuideDialog() {

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.n
+import com.blankj.utilcode.util.Utils
 import com.normelia.lib.arch.controller.BaseActivity
 import com.normelia.module.widgets.databinding.ActivityAddWidgetBinding
 import ease.analytics.AnalyticsEvent
@@ -55,7 +55,7 @@ class AppWidgetAddActivity : BaseActivity() {
         val sdkVersion = Build.VERSION.SDK_INT
         // Pinned shortcuts need Android 8.0 (API 26) or higher.
         if (sdkVersion < Build.VERSION_CODES.O) {
-            ToastUtils.u(getString(WidgetStringRes.lowVersionToast))
+            ToastUtils.showShort(getString(WidgetStringRes.lowVersionToast))
         } else {
             val shortcutManager = getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager
             // Some launchers do not support pin requests, so a toast is shown instead.
@@ -72,7 +72,7 @@ class AppWidgetAddActivity : BaseActivity() {
                     it.putExtra("from_source", "from_widget")
                     it.putExtra("style", item.style)
                 }
-                val bitmap = BitmapFactory.decodeResource(n.a().resources, item.iconRes)
+                val bitmap = BitmapFactory.decodeResource(Utils.getApp().resources, item.iconRes)
 
                 // The style is used as the shortcut id, so pinning the same item again reuses that
                 // id.
@@ -108,7 +108,7 @@ class AppWidgetAddActivity : BaseActivity() {
                     }
                 }
             } else {
-                ToastUtils.u(getString(WidgetStringRes.thirdLauncherToast))
+                ToastUtils.showShort(getString(WidgetStringRes.thirdLauncherToast))
             }
         }
     }

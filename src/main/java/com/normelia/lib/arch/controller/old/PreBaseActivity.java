@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import ease.eventbus.EventBusHelper;
 import ease.eventbus.EventMessage;
-import ease.route.RouteCenter;
+import ease.router.RouteCenter;
 
 public abstract class PreBaseActivity extends AppCompatActivity {
 
@@ -49,6 +49,17 @@ public abstract class PreBaseActivity extends AppCompatActivity {
         initObservers();
         initParams();
         initPresenter();
+        // Screen setup hooks, after the presenter is attached: intent, views, data, listeners,
+        // then the first load.
+        parseIntent();
+        initView();
+        bindViews();
+        findViews();
+        initData();
+        setupViews();
+        setListeners();
+        onViewsReady();
+        loadData();
 
         startTime = System.currentTimeMillis();
     }
@@ -64,6 +75,32 @@ public abstract class PreBaseActivity extends AppCompatActivity {
     protected void initParams() { }
 
     protected void initPresenter() { }
+
+    protected void parseIntent() { }
+
+    protected void initView() { }
+
+    protected void bindViews() { }
+
+    protected void findViews() { }
+
+    protected void initData() { }
+
+    protected void setupViews() { }
+
+    protected void setListeners() { }
+
+    protected void onViewsReady() { }
+
+    protected void loadData() { }
+
+    protected long getDelayMillis() {
+        return getRemainingDelay();
+    }
+
+    protected long getExitDelay() {
+        return getRemainingDelay();
+    }
 
     @Override
     protected void onDestroy() {

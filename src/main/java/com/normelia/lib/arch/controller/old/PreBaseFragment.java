@@ -17,12 +17,15 @@ public abstract class PreBaseFragment extends Fragment {
      */
     protected View rootView = null;
 
+    protected View contentView = null;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to its
         // container.
         rootView = inflater.inflate(getLayoutId(), parent, false);
+        contentView = rootView;
         return rootView;
     }
 
@@ -35,13 +38,18 @@ public abstract class PreBaseFragment extends Fragment {
 
         // Views first and presenter last, so every earlier hook can rely on the inflated view.
         initView(view, savedInstanceState);
+        initViews(view, savedInstanceState);
         initListeners();
         initData(savedInstanceState);
         initObservers();
         initPresenter();
+        initData();
     }
 
     protected void initView(View rootView, Bundle savedInstanceState) {
+    }
+
+    protected void initViews(View contentView, Bundle savedInstanceState) {
     }
 
     protected void initListeners() {
@@ -54,5 +62,11 @@ public abstract class PreBaseFragment extends Fragment {
     }
 
     protected void initPresenter() {
+    }
+
+    /**
+     * Runs after the presenter is attached.
+     */
+    protected void initData() {
     }
 }

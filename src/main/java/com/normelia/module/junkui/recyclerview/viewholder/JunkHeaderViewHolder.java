@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ease.context.AppContext;
+import ease.app.AppContext;
 import ease.junk.JunkHeaderItem;
 import ease.resource.ViewIds;
 import ease.util.FileSizeFormatter;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.Utils;
 
 import ease.res.ColorRes2;
 import ease.res.ViewIds;
@@ -37,6 +37,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
       LinearLayout textContainer = itemView.findViewById( ViewIds.TEXT_CONTAINER );
 
       // The colour is resolved against the context returned by n.a(), not the item view's context.
-      titleView.setTextColor( ContextCompat.getColor( n.a(), ColorRes2.TITLE_COLOR ) );
+      titleView.setTextColor( ContextCompat.getColor( Utils.getApp(), ColorRes2.TITLE_COLOR ) );
    }
 }

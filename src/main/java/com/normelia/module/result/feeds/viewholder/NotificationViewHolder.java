@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.normelia.module.notifyorg.NotifyOriActivity;
 
-import ease.permission.NotificationListenerChecker;
-import ease.notification.AppConfig;
+import ease.util.NotificationListenerChecker;
+import ease.config.AppConfig;
 import ease.res.DrawableIds;
 import ease.res.IconIds;
 import ease.res.StringRes2;

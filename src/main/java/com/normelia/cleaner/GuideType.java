@@ -1,0 +1,8 @@
+package com.normelia.cleaner;
+
+/**
+ * The guides DynamicGuideHelper can show, one per call.
+ */
+public enum GuideType {
+    WallPaper
+}

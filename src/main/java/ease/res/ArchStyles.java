@@ -1,0 +1,13 @@
+package ease.res;
+
+import com.pithy.clean.expert.hw.R;
+
+/**
+ * Resource ids (style) under the names the code uses; each is the app's R value of that resource.
+ */
+public final class ArchStyles {
+    private ArchStyles() {
+    }
+
+    public static final int DIALOG = R.style.DIALOG;
+}
