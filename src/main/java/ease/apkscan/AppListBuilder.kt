@@ -5,7 +5,7 @@ import ease.apk.ApkItem
 import ease.util.DateFormatter
 import ease.common.PackageUtils
 import ease.junk.DirectoryItem
-import ease.junk.FileEntry
+import ease.scanning.FileEntry
 import java.io.File
 
 /**

@@ -10,8 +10,8 @@ import androidx.room.PrimaryKey;
 
 /**
  * A row of app_list: an installed package with its name, size and dates. The code, data and
- * cache sizes, the clone flag and the icon are filled in memory and not stored; setting one of
- * the three sizes makes size their sum.
+ * cache sizes, the clone flag, the icon and the app manager's check mark and subtitles are filled
+ * in memory and not stored; setting one of the three sizes makes size their sum.
  */
 @Entity(tableName = "app_list")
 public class AppInfo {
@@ -53,6 +53,17 @@ public class AppInfo {
     @Ignore
     private Drawable icon;
 
+    /** Ticked in the app manager's list for uninstalling. */
+    @Ignore
+    private boolean checked;
+
+    /** The app manager row's second line, and its longer form. */
+    @Ignore
+    private String subtitle;
+
+    @Ignore
+    private String detailSubtitle;
+
     @NonNull
     public String getPkgName() {
         return pkgName;
@@ -76,6 +87,10 @@ public class AppInfo {
 
     public void setAppName(String appName) {
         this.appName = appName;
+    }
+
+    public String getName() {
+        return appName;
     }
 
     public long getSize() {
@@ -151,5 +166,36 @@ public class AppInfo {
 
     public void setIcon(Drawable icon) {
         this.icon = icon;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getDetailSubtitle() {
+        return detailSubtitle;
+    }
+
+    public void setDetailSubtitle(String detailSubtitle) {
+        this.detailSubtitle = detailSubtitle;
+    }
+
+    /**
+     * The app manager's list has one kind of row.
+     */
+    public int getViewType() {
+        return 0;
     }
 }

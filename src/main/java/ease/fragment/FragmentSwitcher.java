@@ -37,7 +37,7 @@ public class FragmentSwitcher<K> {
         }
     }
 
-    private FragmentActivity activity;
+    private final FragmentActivity activity;
     private final int containerId;
     private FragmentManager fragmentManager;
     private FragmentCallback<K> callback;

@@ -1,7 +1,8 @@
 package ease.launcher;
 
 /**
- * Holds the app's action that opens the main page.
+ * Holds the app's action that opens the main page. A flow the live wallpaper started (boost, then
+ * the done page) releases the user to the main page when it is left.
  */
 public class MainPageLauncher {
 
@@ -15,5 +16,11 @@ public class MainPageLauncher {
 
     public void setLaunchCallback(Runnable launchCallback) {
         this.launchCallback = launchCallback;
+    }
+
+    public void release() {
+        if (launchCallback != null) {
+            launchCallback.run();
+        }
     }
 }

@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -54,8 +58,25 @@ public final class RouteCenter {
     private RouteCenter() {
     }
 
+    /**
+     * ARouter, which some screens call directly, finds routes by scanning the installed dex files
+     * and so finds none of these; it is given this table's providers before it starts.
+     */
     public static void init(Application application) {
         appContext = application;
+        for (String path : ROUTES.keySet()) {
+            Class<?> target = INSTANCE.find(path);
+            if (target != null && IProvider.class.isAssignableFrom(target)) {
+                String group = path.substring(1, path.indexOf('/', 1));
+                try {
+                    LogisticsCenter.addRouteGroupDynamic(group, atlas -> atlas.put(path,
+                            RouteMeta.build(RouteType.PROVIDER, target, path, group, -1, Integer.MIN_VALUE)));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot register " + path, e);
+                }
+            }
+        }
+        ARouter.init(application);
     }
 
     public static RouteCenter getInstance() {

@@ -20,14 +20,14 @@ import com.d.database.db.ExpressDatabase;
 import com.v.junk.bean.cachepaths.AppCachePath;
 import com.v.junk.bean.cachepaths.CachePath;
 
-import ease.apkfile.ApkFile;
+import ease.scanning.FileEntry;
 import ease.apkscan.ActivityResultHelper;
 import ease.apkscan.AppListBuilder;
 import ease.callback.ScanCallback;
 import ease.config.FolderConfig;
 import io.reactivex.disposables.Disposable;
 import ease.entity.AppInfo;
-import ease.model.ApkItem;
+import ease.apk.ApkItem;
 import ease.model.AppCacheGroup;
 import ease.model.AppCacheItem;
 import ease.model.AppJunkGroup;
@@ -43,7 +43,7 @@ import io.reactivex.Observer;
 import io.reactivex.ObservableSource;
 import ease.common.ResourceStrings;
 import ease.scanimpl.ContextAppScanner;
-import ease.scanning.AppScanner;
+import ease.appscan.AppScanner;
 import ease.scanning.ScanStrings;
 import io.reactivex.schedulers.Schedulers;
 import ease.store.ApkRecordStore;
@@ -305,7 +305,7 @@ public class CacheScanner {
                                 @Override
                                 public void run() {
                                     //只通知外层目录
-                                    listener.onScanPath(parentPath, finalFileSize);
+                                    listener.onScanItem(parentPath, finalFileSize);
                                 }
                             });
                         }
@@ -380,7 +380,7 @@ public class CacheScanner {
                             @Override
                             public void run() {
                                 //只通知外层目录
-                                listener.onScanPath(file.getAbsolutePath(), finalFileSize);
+                                listener.onScanItem(file.getAbsolutePath(), finalFileSize);
                             }
                         });
                     }
@@ -414,7 +414,7 @@ public class CacheScanner {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.onScanPath(file.getAbsolutePath(), temSize);
+                                    listener.onScanItem(file.getAbsolutePath(), temSize);
                                 }
                             });
                         }
@@ -508,8 +508,8 @@ public class CacheScanner {
     }
 
     private void reportScanItem(int scannedCount, int totalScanCount, String parentPath, long size) {
-        listener.onProgress(calculatePercent(scannedCount, totalScanCount));
-        listener.onScanPath(parentPath, size);
+        listener.onScanProgress(calculatePercent(scannedCount, totalScanCount));
+        listener.onScanItem(parentPath, size);
     }
 
     /**
@@ -591,8 +591,8 @@ public class CacheScanner {
             AppInfo appInfo,
             long size
     ) {
-        listener.onProgress(calculatePercent(scannedCount, totalScanCount));
-        listener.onScanPath(getStorageRootPath(appInfo.isClone()) + appInfo.getPackageName() + "/cache", size);
+        listener.onScanProgress(calculatePercent(scannedCount, totalScanCount));
+        listener.onScanItem(getStorageRootPath(appInfo.isClone()) + appInfo.getPackageName() + "/cache", size);
     }
 
     private void scanAppCacheDirs(
@@ -655,7 +655,7 @@ public class CacheScanner {
         appScanner.setListener(new AppScanner.EmptyScanListener() {
 
             private void reportItem(String path, long size) {
-                listener.onScanPath(path, size);
+                listener.onScanItem(path, size);
             }
 
             @Override
@@ -666,7 +666,7 @@ public class CacheScanner {
             }
 
             @Override
-            public void onFinished(List<ApkFile> result) {
+            public void onFinished(List<FileEntry> result) {
                 //将apk信息缓存
                 ApkRecordStore.getInstance().save(result);
                 List<ApkItem> list = AppListBuilder.INSTANCE.buildApkItems(result);
@@ -842,7 +842,7 @@ public class CacheScanner {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onScanPath(file.getAbsolutePath(), size);
+                                listener.onScanItem(file.getAbsolutePath(), size);
                             }
                         });
                     }
@@ -863,11 +863,11 @@ public class CacheScanner {
     }
 
     private void postTotalProgress(int totalScanCount) {
-        listener.onProgress(calculatePercent(scannedCount, totalScanCount));
+        listener.onScanProgress(calculatePercent(scannedCount, totalScanCount));
     }
 
     private void postAppProgress(int totalScanCount) {
-        listener.onProgress(calculatePercent(scannedCount, totalScanCount));
+        listener.onScanProgress(calculatePercent(scannedCount, totalScanCount));
     }
 
     /**

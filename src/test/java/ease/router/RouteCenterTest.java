@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cc.constants.WidgetIProvider;
 import com.normelia.module.widgets.WidgetRouterProvider;
 
@@ -86,6 +87,12 @@ public class RouteCenterTest {
         assertSame(provider, RouteCenter.getInstance().getService(WidgetIProvider.class));
         ((WidgetIProvider) provider).refreshWidgets();
         assertEquals(3, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+    }
+
+    @Test
+    public void aRouterResolvesTheProviderToo() {
+        Object provider = ARouter.getInstance().build("/Widget/Provider/WidgetRouterProvider").navigation();
+        assertTrue(provider instanceof WidgetIProvider);
     }
 
     @Test

@@ -13,7 +13,7 @@ import androidx.annotation.RequiresApi;
 import com.d.database.db.ExpressDatabase;
 
 import ease.access.AccessChecker;
-import ease.apps.AppInfo;
+import ease.scan3.PackageScanner;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import ease.config.AppConfig;
@@ -138,7 +138,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
                         public void accept(NotificationRecord record) {
                             // The toast names the sender by its app label, looked up from the
                             // stored package name.
-                            Toast.makeText(getApplicationContext(), getString(Strings.organized_toast, AppInfo.getLabel(getPackageManager(), record.getPackageName())), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), getString(Strings.organized_toast, PackageScanner.loadAppLabel(getPackageManager(), record.getPackageName())), Toast.LENGTH_SHORT).show();
                         }
                     })//
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import ease.util.LightAnimatorFactory;
+import ease.anim.LightAnimatorFactory;
 import ease.res.LayoutIds;
 import ease.res.StyleableRes;
 import ease.res.ViewIds;

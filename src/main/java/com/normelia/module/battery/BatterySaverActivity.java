@@ -245,7 +245,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
             startExitAnimation();
             NotificationCoreServices.Companion.updateNotification(1);
             NotificationHelper.INSTANCE.cancelNotification("battery_saver");
-            WidgetIProvider widgetRouterProvider = (WidgetIProvider) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Widget/Provider/WidgetRouterProvider").navigation();
+            WidgetIProvider widgetRouterProvider = (WidgetIProvider) ease.router.RouteCenter.getInstance().build("/Widget/Provider/WidgetRouterProvider").navigation();
             widgetRouterProvider.updateWidgets();
         }
     }

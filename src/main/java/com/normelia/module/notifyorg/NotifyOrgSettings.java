@@ -21,4 +21,18 @@ public enum NotifyOrgSettings {
     public void setNotificationOrg(boolean open) {
         Prefs.putBoolean("notificationOrg", open);
     }
+
+    /** The organizer guide asks for listener access and switches the organizer on. */
+    public void setNotifyEnabled(boolean open) {
+        setNotificationOrg(open);
+    }
+
+    /** The white-list guide is the intro popup: shown once, then remembered. */
+    public boolean isEnabled() {
+        return isIntroPopDisplayed();
+    }
+
+    public void setGuideShown(boolean shown) {
+        setIntroPopDisplayed(shown);
+    }
 }

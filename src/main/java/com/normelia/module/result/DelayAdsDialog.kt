@@ -27,8 +27,8 @@ class DelayAdsDialog : BaseDialog(LayoutIds.delayAdsDialog) {
         // Milliseconds are truncated to whole seconds, so 2500 ms becomes 2. A negative value
         // skips the countdown entirely.
         val interval = RemoteConfig.getLong("native_down_delay_show_ads_ms").toInt() / 1000
-        requireBinding.messageText.text = Html.fromHtml(messageText)
-        requireBinding.actionButton.isVisible = canSkip
+        requireBinding.delayAdsMessage.text = Html.fromHtml(messageText)
+        requireBinding.delayAdsButton.isVisible = canSkip
         // The coroutine suspends while the view is below STARTED, so time spent in the background
         // does not count.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -40,7 +40,7 @@ class DelayAdsDialog : BaseDialog(LayoutIds.delayAdsDialog) {
                     // It exits after one more delay.
                     do {
                         val countDown = secondCount - 1
-                        requireBinding.titleText.text = secondCount.toString()
+                        requireBinding.delayAdsTitle.text = secondCount.toString()
                         if (secondCount == 0) {
                             dismissCallback(this@DelayAdsDialog)
                             dismiss()
@@ -51,7 +51,7 @@ class DelayAdsDialog : BaseDialog(LayoutIds.delayAdsDialog) {
                 }
             }
         }
-        requireBinding.actionButton.setOnClickListener {
+        requireBinding.delayAdsButton.setOnClickListener {
             onActionClick(it)
         }
     }

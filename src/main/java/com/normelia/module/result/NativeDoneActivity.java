@@ -20,7 +20,7 @@ import ease.feeds.FeedsLoader;
 import ease.helper.JunkResultHelper;
 import ease.holder.AnimatedHolder;
 import ease.holder.CategoryHolder;
-import ease.wallpaper.WallpaperHelper;
+import ease.launcher.MainPageLauncher;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;
@@ -196,7 +196,7 @@ public class NativeDoneActivity extends PreBaseActivity {
       // Only a visit from the wallpaper flow releases the WallpaperHelper instance. The isEmpty
       // check also keeps equals off a null value.
       if (!TextUtils.isEmpty(this.fromSource) && this.fromSource.equals("from_wallpaper")) {
-         WallpaperHelper.getInstance().release();
+         MainPageLauncher.getInstance().release();
       }
 
       this.finish();

@@ -103,7 +103,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(final SupportSQLiteDatabase _db) {
+            public void onCreate(final SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -134,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(
+            public RoomOpenHelper.ValidationResult onValidateSchema(
                     final SupportSQLiteDatabase _db) {
                 // Expected schema, column for column with createAllTables. Type, NOT NULL and
                 // primary-key position must match: package_name is 1, apk_path is 2, all others 0.

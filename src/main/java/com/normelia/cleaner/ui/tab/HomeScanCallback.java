@@ -1,7 +1,7 @@
 package com.normelia.cleaner.ui.tab;
 
-import ease.junk.JunkItem;
-import ease.scanlistener.ScanCallback;
+import ease.model.JunkItem;
+import ease.callback.ScanCallback;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class HomeScanCallback
     }
 
     @Override
-    public void onItemScanned(String path, long size) {
+    public void onScanItem(String path, long size) {
         // The total is cumulative, not per item: sizes 100 then 50 report 100, then 150.
         totalSize += size;
         AbsHomeViewModel.cleanerOf(viewModel).setProgress(totalSize);

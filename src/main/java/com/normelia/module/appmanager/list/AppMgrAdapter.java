@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normelia.module.base.BaseViewHolder;
 
-import ease.app.AppInfo;
+import ease.entity.AppInfo;
 import ease.listener.AppSelectionListener;
 import ease.res.LayoutIds;
 

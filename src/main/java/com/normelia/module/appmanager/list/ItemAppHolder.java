@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.normelia.module.base.BaseViewHolder;
 
-import ease.app.AppInfo;
+import ease.entity.AppInfo;
 import ease.junk.IconLoader;
 import ease.res.ViewIds;
 import ease.util.FileSizeFormatter;

@@ -15,12 +15,12 @@ import com.normelia.module.junkui.recyclerview.viewholder.CacheDetailViewHolder;
 import com.normelia.module.junkui.recyclerview.viewholder.JunkHeaderViewHolder;
 import com.normelia.module.junkui.recyclerview.viewholder.JunkTitleViewHolder;
 
-import ease.p7.AppCacheItem;
-import ease.p7.CacheDetailItem;
-import ease.p7.ExpandableAppCacheItem;
-import ease.p7.JunkHeaderItem;
-import ease.p7.JunkItem;
-import ease.p7.JunkTitleItem;
+import ease.model.AppCacheItem;
+import ease.model.CacheDetailItem;
+import ease.model.ExpandableAppCacheItem;
+import ease.model.JunkHeaderItem;
+import ease.model.JunkItem;
+import ease.model.JunkTitleItem;
 import ease.w3.LayoutIds;
 
 import java.util.ArrayList;

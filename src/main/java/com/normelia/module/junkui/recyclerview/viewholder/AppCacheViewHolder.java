@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ease.junk.AppCacheItem;
+import ease.model.AppCacheItem;
 import ease.resource.DrawableIds;
 import ease.resource.ViewIds;
 import ease.util.FileSizeFormatter;

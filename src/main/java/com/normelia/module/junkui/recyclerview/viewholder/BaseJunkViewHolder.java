@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.normelia.module.base.BaseViewHolder;
 
-import ease.junk.JunkItem;
+import ease.model.JunkItem;
 
 /**
  * Base view holder

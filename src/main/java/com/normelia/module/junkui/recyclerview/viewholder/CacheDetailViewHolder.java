@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ease.junk.CacheDetailItem;
+import ease.model.CacheDetailItem;
 import ease.resource.ViewIds;
 import ease.util.FileSizeFormatter;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import ease.app.AppContext;
-import ease.junk.JunkHeaderItem;
+import ease.model.JunkHeaderItem;
 import ease.resource.ViewIds;
 import ease.util.FileSizeFormatter;
 

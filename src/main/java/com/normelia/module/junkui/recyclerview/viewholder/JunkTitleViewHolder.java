@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ease.junk.JunkTitleItem;
+import ease.model.JunkTitleItem;
 import ease.resource.ImageIds;
 import ease.resource.ViewIds;
 import ease.util.FileSizeFormatter;

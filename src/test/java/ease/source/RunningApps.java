@@ -1,0 +1,66 @@
+package ease.source;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.airbnb.lottie.LottieTask;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ease.router.RouteCenter;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Test set-up for the screens that stop running apps: the app's stores and router as the
+ * application prepares them, worker and Lottie loading run in place, and the host's package and
+ * activity managers list the given user apps as running, next to a system app and this app.
+ */
+public final class RunningApps {
+
+    public static final String SYSTEM_APP = "com.android.systemui";
+
+    private RunningApps() {
+    }
+
+    public static void start(Application app, String... userApps) {
+        MMKV.initialize(app);
+        RouteCenter.init(app);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        LottieTask.EXECUTOR = Runnable::run;
+
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        processes.add(process(app.getPackageName()));
+        install(app, SYSTEM_APP, ApplicationInfo.FLAG_SYSTEM);
+        processes.add(process(SYSTEM_APP));
+        for (String name : userApps) {
+            install(app, name, 0);
+            processes.add(process(name));
+        }
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(processes);
+    }
+
+    private static void install(Application app, String name, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = name;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = name;
+        info.applicationInfo.flags = flags;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static ActivityManager.RunningAppProcessInfo process(String name) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        info.processName = name;
+        info.pkgList = new String[]{name};
+        return info;
+    }
+}
