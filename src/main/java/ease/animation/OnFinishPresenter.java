@@ -64,7 +64,7 @@ public final class OnFinishPresenter extends AnimationPresenter {
   }
 
   public void findViews() {
-    lottieView = getListener().findView(ViewIds.lottie_on_finish);
+    lottieView = getListener().findView(ViewIds.lottieScan);
   }
 
   public void stop() {}

@@ -2,7 +2,7 @@ package ease.category;
 
 import ease.categoryres.CategoryStringRes;
 import ease.common.ResourceStrings;
-import ease.fileinfo.FileItem;
+import ease.model.FileItem;
 import ease.util.DateFormatter;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.fm.filemanager.holder.AbsFileItemViewHolder;
 import com.fm.filemanager.holder.CheckableItemHolder;
 import com.fm.filemanager.module.fileexplorer.FileExplorerActivity;
 
-import ease.data.FileRepository;
+import ease.page.FileRepository;
 import ease.util.FileSizeFormatter;
 import ease.model.FileItem;
 import ease.res.Colors;
@@ -552,7 +552,7 @@ public class FileBrowserController implements View.OnClickListener {
             // putExtra and startActivityForResult run before setMode, which empties selectedItems.
             // The result returns to the host activity under request code 456.
             intent.putExtra("intentViewType", "typeCopy");
-            intent.putExtra("intentFileInfo", (Serializable) selectedItems);
+            intent.putExtra("intentFileInfo", new ArrayList<>(selectedItems));
             ((Activity) context).startActivityForResult(intent, 456);
             setMode(SelectionMode.VIEW);
         } else if (v.getId() == ViewIds.btnMove) {
@@ -560,7 +560,7 @@ public class FileBrowserController implements View.OnClickListener {
             Intent intent = new Intent(context, FileExplorerActivity.class);
             // Same flow as copy, differing only in the view type extra.
             intent.putExtra("intentViewType", "typeMove");
-            intent.putExtra("intentFileInfo", (Serializable) selectedItems);
+            intent.putExtra("intentFileInfo", new ArrayList<>(selectedItems));
             ((Activity) context).startActivityForResult(intent, 456);
             setMode(SelectionMode.VIEW);
         } else if (v.getId() == ViewIds.btnMore) {

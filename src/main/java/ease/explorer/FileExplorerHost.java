@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import ease.category.FileCategory;
-import ease.data.FileRepository;
+import ease.page.FileRepository;
 import ease.model.FileItem;
 
 import java.util.List;

@@ -29,7 +29,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
 
     private final Handler handler = new Handler();
 
-    public void processFiles(List<FileItem> items, final String currentDir, final String type) {
+    public void transferFiles(List<FileItem> items, final String currentDir, final String type) {
         // A null or empty list does nothing: no work runs and the view gets no callback.
         if (items != null && items.size() > 0) {
             addDisposable(Observable.create(new ObservableOnSubscribe<List<FileItem>>() {
@@ -57,7 +57,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                         }
                         // Items passing both checks are not copied or moved here. They are
                         // collected and handed to the view through showProcessedFiles.
-                        if (FileOperations.isFree(targetPath) && FileOperations.isSameTarget(item.getPath(), targetPath)) {
+                        if (!FileOperations.isFree(targetPath) && !FileOperations.isSameTarget(item.getPath(), targetPath)) {
                             needReplace.add(item);
                         } else {
                             // Any type other than "typeCopy" is treated as a move.
@@ -93,7 +93,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
      * existing target, or the target is the same as the source, it emits false and shows the
      * failure toast.
      */
-    public void processFile(final FileItem item, final String currentDir, final String type) {
+    public void replaceFile(final FileItem item, final String currentDir, final String type) {
         addDisposable(Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) {
@@ -138,7 +138,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
      *
      * @param path 文件夹路径
      */
-    public void loadDirectory(final String path, final FileSorter sorter, final boolean isAppend) {
+    public void loadFiles(final String path, final FileSorter sorter, final boolean isAppend) {
         view.showLoading();
         addDisposable(Observable.create(new ObservableOnSubscribe<List<FileItem>>() {
             @Override

@@ -2,7 +2,7 @@ package ease.listener;
 
 import ease.mvp.BaseListener;
 import ease.category.FileGroup;
-import ease.files.FileItem;
+import ease.model.FileItem;
 
 import java.util.List;
 

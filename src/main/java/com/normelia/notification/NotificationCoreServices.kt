@@ -268,7 +268,7 @@ class NotificationCoreServices : Service() {
                 Utils.getApp(),
                 requestCode,
                 intents,
-                PendingIntent.FLAG_CANCEL_CURRENT,
+                PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE,
             )
         )
     }

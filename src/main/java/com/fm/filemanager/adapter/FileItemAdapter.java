@@ -14,10 +14,10 @@ import com.fm.filemanager.holder.FileCustomHolder;
 import com.fm.filemanager.holder.FileImageHolder;
 
 import ease.explorer.FileBrowserController;
-import ease.browser.SelectionState;
+import ease.browser.FileIconBinder;
 import ease.files.FileLayoutIds;
 import ease.model.FileItem;
-import ease.source.FileRepository;
+import ease.page.FileRepository;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class FileItemAdapter extends RecyclerView.Adapter<AbsFileItemViewHolder> {
     private final Context context;
-    private final SelectionState selection;
+    private final FileIconBinder selection;
     private final @NonNull
     FileBrowserController controller;
     private List<FileItem> items;
 
-    public FileItemAdapter(Context context, List<FileItem> items, SelectionState selection, @NonNull FileBrowserController controller) {
+    public FileItemAdapter(Context context, List<FileItem> items, FileIconBinder selection, @NonNull FileBrowserController controller) {
         this.context = context;
         this.items = items;
         this.selection = selection;

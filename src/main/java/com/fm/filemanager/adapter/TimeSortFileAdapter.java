@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ease.explorer.FileBrowserController;
-import ease.browser.SelectionState;
+import ease.browser.FileIconBinder;
 import ease.category.FileGroup;
 import ease.files.CategoryStringRes;
 import ease.files.FileLayoutIds;
@@ -30,7 +30,7 @@ import java.util.List;
  * its own FileItemAdapter.
  */
 public class TimeSortFileAdapter extends RecyclerView.Adapter<TimeSortFileAdapter.ViewHolder> {
-    private final SelectionState selection;
+    private final FileIconBinder selection;
     private final @NonNull
     FileBrowserController controller;
     private final Context context;
@@ -39,7 +39,7 @@ public class TimeSortFileAdapter extends RecyclerView.Adapter<TimeSortFileAdapte
     public TimeSortFileAdapter(Context context, @NonNull FileBrowserController controller) {
         this.context = context;
         // One SelectionState is shared by every nested adapter, so a selection spans all sections.
-        this.selection = new SelectionState();
+        this.selection = new FileIconBinder();
         this.controller = controller;
     }
 

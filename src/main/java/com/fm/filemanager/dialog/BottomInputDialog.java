@@ -88,7 +88,7 @@ public class BottomInputDialog extends BaseBottomSheetDialog {
         }
     }
 
-    public BottomInputDialog setOnConfirmListener(InputConfirmListener listener) {
+    public BottomInputDialog setConfirmListener(InputConfirmListener listener) {
         this.listener = listener;
         return this;
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import ease.file.FileItem;
+import ease.model.FileItem;
 import coil.Coil;
 import coil.request.ImageRequest;
 import ease.res.Ids;

@@ -49,7 +49,7 @@ import ease.junk.ImageItem;
 import ease.junk.JunkItem;
 import ease.junktype.JunkTypeNames;
 import ease.permission.PermissionUtils;
-import ease.photo.Photo;
+import ease.model.Photo;
 import ease.prefs.Prefs;
 import ease.presenter.ScanPresenterImpl;
 import ease.resources.DrawableIds;

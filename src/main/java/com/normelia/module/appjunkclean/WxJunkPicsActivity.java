@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.normelia.photolib.activity.PictureActivity;
 
 import ease.util.FileSizeFormatter;
-import ease.photo.Photo;
+import ease.model.Photo;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ease.dialog.ConfirmDialog;

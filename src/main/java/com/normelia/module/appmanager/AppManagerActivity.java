@@ -76,6 +76,21 @@ public class AppManagerActivity
     Button btnRefreshList = (Button)findViewById(ViewIds.btn_action);
     loadingView = ((RelativeLayout)findViewById(ViewIds.layout_loading));
     contentView = ((FrameLayout)findViewById(ViewIds.layout_content));
+    // The scanning state is shown in the loading layout, which onAppsLoaded hides again.
+    emptyView = loadingView;
+    emptyText = (TextView)loadingView.findViewById(ViewIds.tv_message);
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
+    {
+      public void onTabSelected(TabLayout.Tab tab) {
+        // Each tab is one list order (AppManagerPresenter.SORT_BY_*).
+        filterType = tab.getPosition();
+        presenter.loadApps(filterType);
+      }
+
+      public void onTabUnselected(TabLayout.Tab tab) {}
+
+      public void onTabReselected(TabLayout.Tab tab) {}
+    });
     cleanButton.setOnClickListener(this);
   }
   

@@ -25,7 +25,7 @@ import ease.explorer.FileExplorerHost;
 import ease.explorer.FileSorter;
 import ease.model.FileItem;
 import ease.presenter.RecentFilePresenter;
-import ease.repository.FileRepository;
+import ease.page.FileRepository;
 import ease.res.LayoutIds;
 import ease.res.StringRes2;
 import ease.res.ViewIds;

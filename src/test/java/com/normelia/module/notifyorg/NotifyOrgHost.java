@@ -3,12 +3,15 @@ package com.normelia.module.notifyorg;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.core.app.NotificationCompat;
 
 import com.airbnb.lottie.LottieTask;
 import com.blankj.utilcode.util.Utils;
@@ -20,6 +23,8 @@ import ease.router.RouteCenter;
 import ease.scan3.PackageScanner;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
 
 /**
  * Test set-up for the organizer: the app's stores and router as the application prepares them,
@@ -53,6 +58,7 @@ public final class NotifyOrgHost {
                 return true;
             }
         });
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         ExpressDatabase db = ExpressDatabase.getInstance(app);
         db.clearAllTables();
         for (String name : apps) {
@@ -71,6 +77,15 @@ public final class NotifyOrgHost {
     public static void grantListenerAccess(Application app) {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, MyNotificationListenerService.class).flattenToString());
+    }
+
+    /** Another app posts a notification; the host shows it and hands it to the listener. */
+    public static void post(MyNotificationListenerService service, String pkg, String title) {
+        Notification notification = new NotificationCompat.Builder(service, "chat")
+                .setContentTitle(title).setContentText("See you at 8").build();
+        shadowOf(service).addActiveNotification(pkg, 1, notification);
+        service.onNotificationPosted(service.getActiveNotifications()[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     public static void stop() {

@@ -60,7 +60,7 @@ public class CategoryFilesActivity extends PreBaseMVPActivity<CategoryFilesPrese
      * The path is ignored. A reload always loads the whole category again with the given sorter.
      */
     @Override
-    public void loadPath(String path, FileSorter sorter) {
+    public void reloadList(String path, FileSorter sorter) {
         presenter.loadCategory(mMainFunc, sorter);
     }
     
@@ -106,7 +106,7 @@ public class CategoryFilesActivity extends PreBaseMVPActivity<CategoryFilesPrese
      * recycler's adapter the same.
      */
     @Override
-    public void notifyFilesFound(List<FileItem> list) {
+    public void onFilesFound(List<FileItem> list) {
         emptyView.setVisibility(View.GONE);
         if(fileAdapter == null) {
             fileAdapter = new FileItemAdapter(this, list, fileSorter, controller);
@@ -221,7 +221,7 @@ public class CategoryFilesActivity extends PreBaseMVPActivity<CategoryFilesPrese
     }
     
     @Override
-    public FileRepository getPageType() {
+    public FileRepository getFileRepository() {
         // These categories report RECENT_PAGE, so file rows show only the size. All other
         // categories report PHONE_STORAGE and show date and size.
         if(mMainFunc == FileCategory.VIDEO || mMainFunc == FileCategory.IMAGE

@@ -29,8 +29,8 @@ import ease.browser.FileIconBinder;
 import ease.explorer.FileOperations;
 import ease.explorer.FileSorter;
 import ease.category.FileCategory;
-import ease.explorerpresenter.FileListPresenter;
-import ease.explorerview.BaseView;
+import ease.filelist.FileListPresenter;
+import ease.mvp.BaseView;
 import ease.model.FileItem;
 import ease.page.FileRepository;
 import ease.res.CategoryStringRes;
@@ -111,7 +111,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
     }
     
     @Override
-    public void loadPath(String path, FileSorter state) {
+    public void reloadList(String path, FileSorter state) {
         // Loads are skipped when the current path contains the target and is a different path. For
         // example, with "/sdcard/a/b" current, "/sdcard/a" is skipped, while "/sdcard/a/b" itself
         // reloads.
@@ -138,7 +138,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
     }
     
     @Override
-    public void refreshFiles(List<FileItem> files) {
+    public void appendFiles(List<FileItem> files) {
         FileListFragment fragment = findFileListFragment();
         if(fragment != null) {
             fragment.updateItems(files);
@@ -158,7 +158,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
      * goes through refreshFiles instead.
      */
     @Override
-    public void notifyFilesFound(List<FileItem> fileInfoList) {
+    public void showFiles(List<FileItem> fileInfoList) {
         
         FileListFragment fragment = FileListFragment.newInstance(new FileItemAdapter(this, fileInfoList, sorter, controller));
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -264,7 +264,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
      * own item, and cancelling skips it.
      */
     @Override
-    public void showConflictDialogs(List<FileItem> listBeans) {
+    public void showProcessedFiles(List<FileItem> listBeans) {
         for(FileItem bean : listBeans) {
             SimpleBottomDialog dialog = new SimpleBottomDialog(this);
             dialog.setTitle(getString(CategoryStringRes.fileExistsTitle));
@@ -387,7 +387,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
      * Any non-empty intentViewType makes rows report PATH_SELECTED, which hides their checkboxes.
      */
     @Override
-    public FileRepository getPageType() {
+    public FileRepository getFileRepository() {
         
         Intent intent = getIntent();
         if(intent != null) {
@@ -405,11 +405,11 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
     }
     
     @Override
-    public void onFilesChanged() {
+    public void hideLoading() {
     }
     
     @Override
-    public void onOperationDone(String viewType) {
+    public void showResult(String viewType) {
         
         // Any operation other than "typeCopy" is reported as a move.
         if(TextUtils.equals(viewType, "typeCopy")) {
@@ -428,7 +428,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
     }
     
     @Override
-    public void onOperationStarted() {
+    public void showLoading() {
     }
     
     @Override

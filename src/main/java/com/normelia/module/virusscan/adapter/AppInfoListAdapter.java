@@ -13,7 +13,7 @@ import com.normelia.module.virusscan.viewholder.VirusDetailHolder;
 import com.normelia.module.virusscan.viewholder.VirusSafeHolder;
 
 import ease.list.ListItem;
-import ease.model.AppInfoEntity;
+import ease.entity.AppInfoEntity;
 import ease.model.TitleItem;
 import ease.model.VirusDetailItem;
 import ease.res.LayoutIds;
@@ -131,7 +131,7 @@ public class AppInfoListAdapter extends RecyclerView.Adapter<BaseItemViewHolder<
                 AppInfoEntity appInfoEntity = ((VirusDetailItem) itemViewObj).appInfo;
                 // File entries have no package to check, so only app entries are tested for
                 // installation.
-                if (!appInfoEntity.isFile && !AppUtils.isAppInstalled(this.context, appInfoEntity.packageName)) {
+                if (!appInfoEntity.isApk && !AppUtils.isAppInstalled(this.context, appInfoEntity.packageName)) {
                     removeFromTitle(i2, titleItem, appInfoEntity.packageName);
                     i = i3;
                     break;

@@ -35,7 +35,7 @@ import ease.countdown.Countdown;
 import ease.dao.ScanCallback;
 import ease.dao.ScanManager;
 import ease.list.ListItem;
-import ease.model.AppInfoEntity;
+import ease.entity.AppInfoEntity;
 import ease.model.SafeItem;
 import ease.model.TitleItem;
 import ease.model.VirusDetailItem;
@@ -96,7 +96,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
      * controller done, so the result screen is reached on any outcome.
      */
     private void startScan() {
-        this.scanner.scanSecondStage(new ScanCallback() {
+        this.scanner.scanInstalledApps(new ScanCallback() {
             @Override // ease.dao.ScanCallback
             public void onCancel() {
                 VirusScanFragment.this.scanFinished = false;
@@ -145,7 +145,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
      * activity is still active.
      */
     private void startCleanScan() {
-        this.scanner.scanFirstStage(new ScanCallback() {
+        this.scanner.scanApkFiles(new ScanCallback() {
             @Override // ease.dao.ScanCallback
             public void onCancel() {
                 VirusScanFragment.this.onFirstStageDone();
@@ -261,13 +261,13 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
             VirusDetailItem virusDetailItem = new VirusDetailItem();
             virusDetailItem.setItemType(1);
             virusDetailItem.appInfo = appInfoEntity;
-            int i = appInfoEntity.riskLevel;
+            int i = appInfoEntity.score;
             if (i >= 8) {
                 arrayList2.add(virusDetailItem);
             } else if (i >= 6) {
                 arrayList3.add(virusDetailItem);
             }
-            if (appInfoEntity.isFile) {
+            if (appInfoEntity.isApk) {
                 arrayList5.add(virusDetailItem);
             } else {
                 arrayList4.add(virusDetailItem);
@@ -379,8 +379,8 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
     public void onItemAction(int i, AppInfoEntity appInfoEntity) {
         // Files are deleted here. If deletion fails the list is unchanged. Apps go through the
         // system uninstaller, and the list updates on its result.
-        if (appInfoEntity.isFile) {
-            File file = new File(appInfoEntity.filePath);
+        if (appInfoEntity.isApk) {
+            File file = new File(appInfoEntity.apkPath);
             if (file.delete() && this.adapter != null) {
                 this.adapter.removeItem(i);
                 // Leaves once no detail rows remain, even if title rows are still shown.
@@ -475,7 +475,7 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
             this.scanController.reset();
         }
         if (this.scanner != null) {
-            this.scanner.release();
+            this.scanner.cancel();
         }
         if (this.countdownJob != null && !this.countdownJob.isCompleted()) {
             this.countdownJob.cancel(null);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ease.virusitem.TitleItem;
+import ease.model.TitleItem;
 import ease.virusres.ViewIds;
 
 public class TitleHolder extends BaseItemViewHolder<TitleItem> {
@@ -20,7 +20,7 @@ public class TitleHolder extends BaseItemViewHolder<TitleItem> {
   public void bindItem(@NonNull BaseItemViewHolder<TitleItem> viewHolder, TitleItem item, int index) {
     // The title string takes the item count as its format argument, so a list of 3 items fills it
     // with 3. item.items must be non-null.
-    String title = itemView.getContext().getString(item.titleRes, item.items.size());
+    String title = itemView.getContext().getString(item.titleRes, item.children.size());
     titleView.setText(title);
   }
 }

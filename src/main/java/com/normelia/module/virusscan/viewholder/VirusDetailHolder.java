@@ -18,8 +18,8 @@ import com.normelia.module.virusscan.adapter.AppInfoListAdapter;
 import ease.util.DateFormatter;
 import ease.util.FileUtils;
 import ease.activityresult.ActivityResultHelper;
-import ease.virusitem.AppInfoEntity;
-import ease.virusitem.VirusDetailItem;
+import ease.entity.AppInfoEntity;
+import ease.model.VirusDetailItem;
 import ease.virusdialog.VirusDialogBuilder;
 import ease.app.AppContext;
 import ease.virusres.StringRes2;
@@ -93,10 +93,10 @@ public class VirusDetailHolder extends BaseItemViewHolder<VirusDetailItem> {
 
     // This runs for every item, including ones where isApk is false, so path must name a package
     // archive that parses.
-    PackageInfo apkInfo = packageManager.getPackageArchiveInfo(itemData.path, PackageManager.GET_ACTIVITIES);
+    PackageInfo apkInfo = packageManager.getPackageArchiveInfo(itemData.apkPath, PackageManager.GET_ACTIVITIES);
     ApplicationInfo appInfo = apkInfo.applicationInfo;
     //设置路径
-    appInfo.publicSourceDir = appInfo.sourceDir = itemData.path;
+    appInfo.publicSourceDir = appInfo.sourceDir = itemData.apkPath;
     Drawable icon = appInfo.loadIcon(packageManager);
     // Falls back to the platform default icon. item.icon is set in both branches, so it always
     // matches what the row shows.
@@ -108,15 +108,15 @@ public class VirusDetailHolder extends BaseItemViewHolder<VirusDetailItem> {
       item.icon = icon;
     }
     nameView.setText(itemData.appName + "(" + itemData.versionName + ")");
-    sizeView.setText(itemView.getContext().getString(StringRes2.detail_size, itemData.size));
+    sizeView.setText(itemView.getContext().getString(StringRes2.detail_size, itemData.sizeInBytes));
 
-    countView.setText(itemView.getContext().getString(StringRes2.detail_count, itemData.count));
+    countView.setText(itemView.getContext().getString(StringRes2.detail_count, itemData.score));
 
 
     // Package files show the file's own modification time. Installed apps show a time looked up by
     // package name.
     if (itemData.isApk) {
-      dateView.setText(itemView.getContext().getString(StringRes2.detail_file_time, DateFormatter.format(new File(itemData.path).lastModified())));
+      dateView.setText(itemView.getContext().getString(StringRes2.detail_file_time, DateFormatter.format(new File(itemData.apkPath).lastModified())));
     } else {
       dateView.setText(itemView.getContext().getString(StringRes2.detail_install_time, DateFormatter.format(FileUtils.getLastModified(itemData.packageName))));
     }

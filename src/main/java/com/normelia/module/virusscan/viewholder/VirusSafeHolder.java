@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import ease.virusitem.SafeItem;
+import ease.model.SafeItem;
 import ease.virusres.ViewIds;
 
 /**
