@@ -4,10 +4,8 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.Context;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.LinearInterpolator;
 
 /**
  * Builds the light pulse of a call-to-action view (the splash's Start button, the light of a
@@ -28,18 +26,6 @@ public class LightAnimatorFactory {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        return animator;
-    }
-
-    /**
-     * The light that sweeps once across a button: the view moves from the left edge across the
-     * width of the screen. The caller starts it again for each sweep.
-     */
-    public static ObjectAnimator create(View view, Context context) {
-        float width = context.getResources().getDisplayMetrics().widthPixels;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, width);
-        animator.setDuration(1000);
-        animator.setInterpolator(new LinearInterpolator());
         return animator;
     }
 }

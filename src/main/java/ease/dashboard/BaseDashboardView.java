@@ -9,8 +9,8 @@ import androidx.annotation.IdRes;
 import com.blankj.utilcode.util.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
-import ease.widget.WidgetType;
-import ease.widget.WidgetUtils;
+import ease.widgetutil.WidgetType;
+import ease.widgetutil.WidgetUtils;
 import ease.widgetres.IdRes2;
 
 /**
@@ -64,7 +64,7 @@ public abstract class BaseDashboardView {
         Application app = Utils.getApp();
         Intrinsics.checkNotNullExpressionValue(app, "getApp()");
         // A click opens the item's route path, tagged with the widget type fixed by the subclass.
-        WidgetUtils.bindClick(app, remoteViews, clickViewId, dataInfo.getRoutePath(), requestParam);
+        WidgetUtils.bindClickRoute(app, remoteViews, clickViewId, dataInfo.getRoutePath(), requestParam);
     }
 
     public abstract int getIconResId();

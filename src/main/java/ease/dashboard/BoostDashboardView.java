@@ -2,7 +2,7 @@ package ease.dashboard;
 
 import android.widget.RemoteViews;
 
-import ease.widget.WidgetType;
+import ease.widgetutil.WidgetType;
 import ease.widgetres.ColorRes2;
 import ease.widgetres.IntRes;
 

@@ -17,8 +17,8 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.Regex;
 import ease.time.DateProvider;
 import ease.timing.FeatureTimer;
-import ease.widget.StorageInfo;
-import ease.widget.WidgetUtils;
+import ease.widgetutil.StorageInfo;
+import ease.widgetutil.WidgetUtils;
 import ease.widgetres.IdRes2;
 import ease.widgetres.LayoutRes2;
 
@@ -116,7 +116,7 @@ public final class DashboardWidgetHelper {
     }
 
     public final DashBoardItemInfo createBatteryInfo() {
-        int batteryLevel = WidgetUtils.getBatteryLevel();
+        int batteryLevel = WidgetUtils.getBatteryPercent();
         return new DashBoardItemInfo(DashBoardType.DashBoardBattery, batteryLevel, batteryLevel + "%", "/JunkUI/Activity/BatterySaver");
     }
 

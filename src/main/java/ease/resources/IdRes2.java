@@ -27,6 +27,8 @@ public final class IdRes2 {
     public static final int ptStepLongTV = R.id.ptStepLongTV;
     public static final int ptStepNumTV = R.id.ptStepNumTV;
     public static final int statusImage = R.id.statusImage;
+    public static final int stripeBatteryLayout = R.id.stripeBatteryLayout;
+    public static final int stripeCleanLayout = R.id.stripeCleanLayout;
     public static final int tempSection = R.id.tempSection;
     public static final int tempSectionIcon = R.id.tempSectionIcon;
     public static final int tempSectionTitle = R.id.tempSectionTitle;

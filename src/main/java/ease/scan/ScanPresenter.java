@@ -1,7 +1,7 @@
 package ease.scan;
 
 import ease.mvp.BasePresenter;
-import ease.files.FileEntry;
+import ease.scanning.FileEntry;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package ease.scan;
 
 import ease.mvp.BaseListener;
-import ease.files.FileEntry;
-import ease.items.ScanItem;
+import ease.scanning.FileEntry;
+import ease.scanitem.ScanItem;
 
 import java.util.List;
 

@@ -7,9 +7,8 @@ import ease.mvp.BasePresenter2;
 import ease.store.ResultStore;
 import ease.clean.Cleaner;
 import ease.engine.BaseScanner;
-import ease.file.FileEntry;
-import ease.item.ScanItem;
-import ease.scan.IScanPresenter;
+import ease.scanning.FileEntry;
+import ease.scanitem.ScanItem;
 import ease.scan.ScanView;
 import ease.scanner.AppScanner;
 import ease.scanner.JunkScanner;
@@ -26,7 +25,7 @@ import java.util.List;
  */
 public class ScanPresenter
         extends BasePresenter2<ScanView>
-        implements IScanPresenter {
+        implements ease.scan.ScanPresenter {
 
     private static final String TAG = null;
 

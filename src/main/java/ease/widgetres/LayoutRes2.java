@@ -15,6 +15,6 @@ public final class LayoutRes2 {
     public static final int dashboard_appwidget_provider = R.layout.dashboard_appwidget_provider;
     public static final int dialog_add_widget_guide = R.layout.dialog_add_widget_guide;
     public static final int icon_boost_widget = R.layout.icon_boost_widget;
-    public static final int widgetDashboard = R.layout.widget_dashboard;
+    public static final int widgetDashboard = R.layout.dashboard_widget;
     public static final int widget_stripe = R.layout.widget_stripe;
 }

@@ -30,13 +30,9 @@ final class NotifyHost {
     static void start(Application app) throws Exception {
         Utils.init(app);
         MMKV.initialize(app);
-        NotificationHelper.INSTANCE.init(app, new ease.notify.ActivityTargets() {
-            public Class<?> getJunkCleanActivity() { return com.normelia.module.junkui.JunkCleanActivity.class; }
-            public Class<?> getCpuCoolerActivity() { return com.normelia.module.cpucooler.CpuCoolerActivity.class; }
-            public Class<?> getBatterySaverActivity() { return com.normelia.module.battery.BatterySaverActivity.class; }
-            public Class<?> getPhoneBoostActivity() { return com.normelia.module.boost.PhoneBoostActivity.class; }
-            public Class<?> getMainActivity() { return com.normelia.module.boost.PhoneBoostActivity.class; }
-        });
+        Constructor<?> provider = Class.forName("com.normelia.cleaner.ActivityClassProvider").getDeclaredConstructor();
+        provider.setAccessible(true);
+        NotificationHelper.INSTANCE.init(app, (NotificationCallback) provider.newInstance());
     }
 
     static Notification posted(Application app, int id) {

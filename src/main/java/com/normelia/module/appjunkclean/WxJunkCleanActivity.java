@@ -44,14 +44,13 @@ import ease.dialog.ConfirmDialog;
 import ease.util.FileSizeFormatter;
 import kotlin.jvm.functions.Function0;
 import ease.imageloader.ImageLoaderProvider;
-import ease.junk.FileEntry;
+import ease.scanning.FileEntry;
 import ease.junk.ImageItem;
-import ease.junk.JunkItem;
+import ease.model.JunkItem;
 import ease.junktype.JunkTypeNames;
 import ease.permission.PermissionUtils;
 import ease.model.Photo;
 import ease.prefs.Prefs;
-import ease.presenter.ScanPresenterImpl;
 import ease.resources.DrawableIds;
 import ease.resources.LayoutIds;
 import ease.resources.StringRes2;
@@ -392,8 +391,8 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
      */
     private long sumItemBytes(FileEntry scanItem) {
         long totalBytes = 0;
-        if (null != scanItem.getItems() && 0 < scanItem.getItems().size()) {
-            for (JunkItem junkItem : scanItem.getItems()) {
+        if (null != scanItem.getChildren() && 0 < scanItem.getChildren().size()) {
+            for (JunkItem junkItem : scanItem.getChildren()) {
                 totalBytes += junkItem.getSize();
             }
         }
@@ -1105,7 +1104,7 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
 
     @Override
     protected ScanPresenter createPresenter() {
-        return new ScanPresenterImpl(this);
+        return new ease.scan2.ScanPresenter(this);
     }
 
     /**
@@ -1315,7 +1314,7 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
                     presenter.loadCategory(scanType);
                 }
             }, 2000L);
-        } else if (7208 == resultCode) {
+        } else if (7208 == resultCode || 7207 == requestCode) {
             handleCleanResult();
         } else if (0 == resultCode || 4 == resultCode) {
             finish();

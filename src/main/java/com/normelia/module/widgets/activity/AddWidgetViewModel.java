@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import kotlin.jvm.internal.Intrinsics;
 import ease.widgetres.IntRes;
 import ease.widgetres.WidgetStringRes;
-import ease.widgetdata.WidgetItem;
+import ease.widgetbean.WidgetItem;
 
 /**
  * Holds the three fixed widget entries shown on the add-widget screen.

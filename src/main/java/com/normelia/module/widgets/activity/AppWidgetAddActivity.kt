@@ -24,7 +24,7 @@ import ease.common.WidgetVisibility
 import ease.router.RouteRegistry
 import ease.widgetbean.WidgetItem
 import ease.widgetguide.WidgetGuide
-import ease.widgetguide.WidgetUtils
+import ease.widgetutil.WidgetUtils
 import ease.widgetres.WidgetStringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -122,7 +122,7 @@ class AppWidgetAddActivity : BaseActivity() {
         binding.iconWidgetLayout.cleanLayout.setOnClickListener { onFirstShortcutClick(it) }
         binding.iconWidgetLayout.boostLayout.setOnClickListener { onSecondShortcutClick(it) }
         binding.iconWidgetLayout.coolerLayout.setOnClickListener { onThirdShortcutClick(it) }
-        binding.manualAddLayout.tutorialLayout.setOnClickListener { onManualTutorialClick(it) }
+        binding.manualAddLayout.root.setOnClickListener { onManualTutorialClick(it) }
     }
 
     private fun onBackClick(v: View) {
@@ -177,9 +177,9 @@ class AppWidgetAddActivity : BaseActivity() {
             binding.iconWidgetLayout.root.visibility = View.GONE
         }
         val sizeFormat = WidgetStringRes.sizeFormat
-        binding.dashboardLayout.sizeText.text = getString(sizeFormat, "4x2")
-        binding.listWidgetLayout.sizeText.text = getString(sizeFormat, "4x1")
-        binding.iconWidgetLayout.sizeText.text = getString(sizeFormat, "1x1")
+        binding.dashboardLayout.itemText.text = getString(sizeFormat, "4x2")
+        binding.listWidgetLayout.itemTextSizeTV.text = getString(sizeFormat, "4x1")
+        binding.iconWidgetLayout.junkSectionTitle.text = getString(sizeFormat, "1x1")
         bindClickListeners()
     }
 }

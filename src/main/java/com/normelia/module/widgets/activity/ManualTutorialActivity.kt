@@ -56,17 +56,17 @@ class ManualTutorialActivity : AppCompatActivity() {
     private fun bindTutorialItems() {
         // Both items use the same child view names, so each block only swaps the resource set.
         binding.firstItemLayout.run {
-            tvTitle.text = getString(WidgetStringRes.firstTitle)
-            tvStep.text = getString(WidgetStringRes.firstStep)
-            tvDesc.text = getString(WidgetStringRes.firstDesc)
-            ivImage.setImageResource(IntRes.firstImage)
+            ptStepHeadingTV.text = getString(WidgetStringRes.firstTitle)
+            ptStepNumTV.text = getString(WidgetStringRes.firstStep)
+            ptStepLongTV.text = getString(WidgetStringRes.firstDesc)
+            ptStepIV.setImageResource(IntRes.firstImage)
         }
 
         binding.secondItemLayout.run {
-            tvTitle.text = getString(WidgetStringRes.secondTitle)
-            tvStep.text = getString(WidgetStringRes.secondStep)
-            tvDesc.text = getString(WidgetStringRes.secondDesc)
-            ivImage.setImageResource(IntRes.secondImage)
+            ptStepHeadingTV.text = getString(WidgetStringRes.secondTitle)
+            ptStepNumTV.text = getString(WidgetStringRes.secondStep)
+            ptStepLongTV.text = getString(WidgetStringRes.secondDesc)
+            ptStepIV.setImageResource(IntRes.secondImage)
         }
     }
 

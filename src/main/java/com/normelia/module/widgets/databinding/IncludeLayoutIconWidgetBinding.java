@@ -35,6 +35,9 @@ public final class IncludeLayoutIconWidgetBinding implements ViewBinding {
   @NonNull
   public final TextView junkSectionTitle;
 
+  @NonNull
+  public final ConstraintLayout cleanLayout, boostLayout, coolerLayout;
+
   private IncludeLayoutIconWidgetBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView installedAppSectionTick,
       @NonNull ConstraintLayout installedAppSection,
@@ -51,6 +54,9 @@ public final class IncludeLayoutIconWidgetBinding implements ViewBinding {
     this.tempSectionTitle = tempSectionTitle;
     this.cacheSectionTitle = cacheSectionTitle;
     this.junkSectionTitle = junkSectionTitle;
+    this.cleanLayout = cacheSection;
+    this.boostLayout = installedAppSection;
+    this.coolerLayout = tempSection;
   }
 
   @Override

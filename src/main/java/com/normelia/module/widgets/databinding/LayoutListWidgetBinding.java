@@ -32,6 +32,9 @@ public final class LayoutListWidgetBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  @NonNull
+  public final View stripeCleanLayout, stripeBatteryLayout;
+
   private LayoutListWidgetBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView itemTextSizeTV, @NonNull ImageView itemIconIV,
       @NonNull TextView itemTextQtyTV, @NonNull ImageView widgetArrowIV,
@@ -40,6 +43,8 @@ public final class LayoutListWidgetBinding implements ViewBinding {
     this.itemTextSizeTV = itemTextSizeTV;
     this.itemTextQtyTV = itemTextQtyTV;
     this.detailText = detailText;
+    this.stripeCleanLayout = rootView.findViewById(IdRes2.stripeCleanLayout);
+    this.stripeBatteryLayout = rootView.findViewById(IdRes2.stripeBatteryLayout);
   }
 
   @Override
