@@ -37,8 +37,8 @@ public abstract class BaseScanner {
                 "Android/data/com.tencent.mm/cache"});
         APP_FOLDERS.put(2, new String[]{"Android/data/com.zhiliaoapp.musically",
                 "Android/data/com.ss.android.ugc.trill"});
-        // 6 chat cache, 7 pictures, 8 videos, 10 logs, 15 voice messages
-        putFolders(6, "cache", "sns", "temp");
+        // 6 chat cache and received files, 7 pictures, 8 videos, 10 logs, 15 voice messages
+        putFolders(6, "cache", "sns", "temp", "download");
         putFolders(7, "image", "image2", "picture");
         putFolders(8, "video");
         putFolders(10, "xlog", "crash", "log");
@@ -51,8 +51,7 @@ public abstract class BaseScanner {
         }
     }
 
-    protected final Context context;
-    protected final int taskId;
+    private final int taskId;
     private final int category;
     /** The photo list type the found items are handed on as (13, 14), or 0 for none. */
     private final int photoType;
@@ -62,7 +61,6 @@ public abstract class BaseScanner {
     private volatile boolean cancelled;
 
     protected BaseScanner(Context context, int taskId, int category, int photoType) {
-        this.context = context;
         this.taskId = taskId;
         this.category = category;
         this.photoType = photoType;

@@ -2,9 +2,12 @@ package ease.wallpaper;
 
 /**
  * Outcome of the wallpaper guide (WallPaperPermissionHelper). Every event is optional. The
- * helper reports onCancel when the guide is cancelled or the permission denied, and
- * onPermissionGranted when the permissions were already held and the wallpaper is being set; these
- * reach onCancelled and onGranted, so a listener of those hears every outcome.
+ * helper reports onCancel when the guide is cancelled or the permission denied: it reaches
+ * onCancelled. onGranted comes only once the user has granted the asked permissions, after the
+ * guide has returned. onPermissionGranted comes at once, while the guide is starting, when the
+ * permissions were already held and the wallpaper is being set: it ends the guide with no grant to
+ * wait for, so it reaches onError like the other endings (DynamicGuideHelper's onGranted runs the
+ * guide again, which is meant only for the later grant).
  */
 public interface WallpaperCallBack {
 
@@ -34,6 +37,6 @@ public interface WallpaperCallBack {
     }
 
     default void onPermissionGranted() {
-        onGranted();
+        onError();
     }
 }

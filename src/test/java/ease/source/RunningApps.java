@@ -31,6 +31,8 @@ public final class RunningApps {
     }
 
     public static void start(Application app, String... userApps) {
+        // The host marks no window visible unless told, and a Lottie view plays only in a visible one.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         MMKV.initialize(app);
         RouteCenter.init(app);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

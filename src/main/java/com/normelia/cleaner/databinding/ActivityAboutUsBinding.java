@@ -103,7 +103,8 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAboutUsBinding((LinearLayout) rootView, toolbar, tvName, tvTips, tvTipsTerms, tvVersion);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, toolbar, tvName, tvTips,
+          tvTipsTerms, tvVersion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

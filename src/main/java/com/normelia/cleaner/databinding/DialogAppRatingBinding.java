@@ -81,7 +81,8 @@ public final class DialogAppRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAppRatingBinding((LinearLayout) rootView, cancelButton, confirmButton, title);
+      return new DialogAppRatingBinding((LinearLayout) rootView, cancelButton, confirmButton,
+          title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

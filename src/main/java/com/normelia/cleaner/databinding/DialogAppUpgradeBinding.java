@@ -91,7 +91,8 @@ public final class DialogAppUpgradeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAppUpgradeBinding((LinearLayout) rootView, cancelButton, confirmButton, contentText, version);
+      return new DialogAppUpgradeBinding((LinearLayout) rootView, cancelButton, confirmButton,
+          contentText, version);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

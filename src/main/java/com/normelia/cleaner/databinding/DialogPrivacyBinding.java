@@ -91,7 +91,8 @@ public final class DialogPrivacyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPrivacyBinding((LinearLayout) rootView, btnAgreement, btnQuit, tvText1, tvText2);
+      return new DialogPrivacyBinding((LinearLayout) rootView, btnAgreement, btnQuit, tvText1,
+          tvText2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,8 @@ public final class DialogWallpaperPermissionGuideBinding implements ViewBinding 
         break missingId;
       }
 
-      return new DialogWallpaperPermissionGuideBinding((LinearLayout) rootView, cancelButton, confirmButton);
+      return new DialogWallpaperPermissionGuideBinding((LinearLayout) rootView, cancelButton,
+          confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ import com.pithy.clean.expert.hw.R;
  */
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final ImageView addWidget;
@@ -66,7 +66,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewBigCleanButtonBinding waveLayout;
 
-  private FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull ImageView addWidget,
+  private FragmentHomeBinding(@NonNull NestedScrollView rootView, @NonNull ImageView addWidget,
       @NonNull ViewBigCleanButtonBinding bigButton, @NonNull FrameLayout buttonWrapper,
       @NonNull TextView cleanLabel, @NonNull TextView freeLabel, @NonNull TextView freeSize,
       @NonNull RecyclerView homeCardRv, @NonNull TextView storageStatus,
@@ -92,7 +92,7 @@ public final class FragmentHomeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -202,7 +202,9 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
       ViewBigCleanButtonBinding binding_waveLayout = ViewBigCleanButtonBinding.bind(waveLayout);
 
-      return new FragmentHomeBinding((LinearLayout) rootView, addWidget, binding_bigButton, buttonWrapper, cleanLabel, freeLabel, freeSize, homeCardRv, storageStatus, toolbarWallpaper, tvClean, txtJunkSize, usedLabel, usedSize, binding_waveLayout);
+      return new FragmentHomeBinding((NestedScrollView) rootView, addWidget, binding_bigButton,
+          buttonWrapper, cleanLabel, freeLabel, freeSize, homeCardRv, storageStatus,
+          toolbarWallpaper, tvClean, txtJunkSize, usedLabel, usedSize, binding_waveLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

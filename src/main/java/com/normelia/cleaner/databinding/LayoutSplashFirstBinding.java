@@ -93,7 +93,8 @@ public final class LayoutSplashFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSplashFirstBinding((LinearLayout) rootView, lottie, privacyPolicy, startButton, termsService);
+      return new LayoutSplashFirstBinding((LinearLayout) rootView, lottie, privacyPolicy,
+          startButton, termsService);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

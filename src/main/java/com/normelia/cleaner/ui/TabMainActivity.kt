@@ -126,7 +126,7 @@ class TabMainActivity : BaseActivity() {
 
         // The last pop's timestamp is written by showBackDialog, so a pop already shown today
         // skips every feature.
-        if (oldCalendar.get(Calendar.DAY_OF_YEAR) != currentDayOfYear) {
+        return if (oldCalendar.get(Calendar.DAY_OF_YEAR) != currentDayOfYear) {
             val backSorts = Prefs.getString("next_back_event_sort") ?: defaultBackSort
             // find stops at the first branch that returns true, so at most one dialog is shown per
             // back press. A non-null result means a dialog was shown.
@@ -234,7 +234,7 @@ class TabMainActivity : BaseActivity() {
                 super.onResume(owner)
                 val app = AppContext.get() as AppApplication
                 if (app.openedActivities.contains(NativeDoneActivity::class.java) && !isGuideAllowed()) {
-                    DynamicGuideHelper.showDynamicGuide(this@TabMainActivity, "page_main") { AppRatingDialog.show(this@TabMainActivity) }
+                    DynamicGuideHelper.showDynamicGuide(this@TabMainActivity, "page_main") { AppRatingDialog.showIfNeeded(this@TabMainActivity) }
                 }
             }
         })

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.normelia.cleaner.databinding.ActivityTestLottieBinding
 import com.normelia.lib.arch.controller.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import ease.util.bind
+import ease.util.AnimationUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,7 @@ class TestLottieActivity : BaseActivity() {
         var timesUp = false
         // The first lambda captures timesUp by reference, so it returns true once the countdown
         // below sets it.
-        binding.lottieView.bind(240, 480, 480, { timesUp }) {
+        AnimationUtils.playSegments(binding.lottieView, 240, 480, 480, { timesUp }) {
             finish()
         }
 

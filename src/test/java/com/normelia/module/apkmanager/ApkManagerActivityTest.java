@@ -23,13 +23,18 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -45,6 +50,8 @@ import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApkManagerActivityTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
     private Application app;
     private File installedApk;
     private File otherApk;
@@ -56,11 +63,14 @@ public class ApkManagerActivityTest {
         RouteCenter.init(app);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         ApkCache.getInstance().setApks(null);
-        DeviceStorage.reset();
+        File root = storage.newFolder("emulated", "0");
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        // The host's shared storage volume, which all-files access is checked against.
+        ShadowEnvironment.addExternalDir("emulated");
         DeviceStorage.setAllFilesAccess(app, true);
-        installedApk = DeviceStorage.file("Download/maps.apk", 4000);
-        otherApk = DeviceStorage.file("Download/game.apk", 9000);
-        DeviceStorage.file("Download/notes.txt", 100);
+        installedApk = file(root, "Download/maps.apk", 4000);
+        otherApk = file(root, "Download/game.apk", 9000);
+        file(root, "Download/notes.txt", 100);
         // maps.apk holds an app that is installed already.
         PackageInfo maps = new PackageInfo();
         maps.packageName = "com.example.maps";
@@ -74,6 +84,15 @@ public class ApkManagerActivityTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
+    }
+
+    private static File file(File root, String path, int size) throws IOException {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -1,6 +1,7 @@
 package com.normelia.module.recent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,9 +89,6 @@ public class RecentFileActivityTest {
         RecentFileActivity screen = Robolectric.buildActivity(RecentFileActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(ViewIds.rv_recent_files);
         TimeSortFileAdapter adapter = (TimeSortFileAdapter) list.getAdapter();
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
-        System.out.println("DBG count=" + adapter.getItemCount() + " " + (adapter.getSections() == null ? "null" : adapter.getSections().size()));
-        if (adapter.getSections() != null) for (FileGroup g : adapter.getSections()) System.out.println("DBG " + g.getType() + " " + g.formatTime() + " " + names(g));
         waitUntil(() -> adapter.getItemCount() == 3);
 
         List<FileGroup> sections = adapter.getSections();
@@ -107,7 +105,7 @@ public class RecentFileActivityTest {
         list.layout(0, 0, 1080, 4000);
         RecyclerView images = list.getChildAt(0).findViewById(FileViewIds.fileList);
         assertEquals(4, ((GridLayoutManager) images.getLayoutManager()).getSpanCount());
-        assertTrue(!(list.getChildAt(1).<RecyclerView>findViewById(FileViewIds.fileList).getLayoutManager()
+        assertFalse((list.getChildAt(1).<RecyclerView>findViewById(FileViewIds.fileList).getLayoutManager()
                 instanceof GridLayoutManager));
     }
 }

@@ -1,15 +1,20 @@
 package com.normelia.module.widgets;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RemoteViews;
 
+import com.blankj.utilcode.util.Utils;
 import com.normelia.module.widgets.service.UpdateWidgetService;
 import com.tencent.mmkv.MMKV;
 
@@ -20,6 +25,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * The launcher and the device for the widget tests. Robolectric's widget host has no partial
@@ -37,10 +46,36 @@ public class WidgetHost extends ShadowAppWidgetManager {
     }
 
     /**
-     * The app's store as the app starts it, and the battery at level percent, as the system's
+     * The system tells each provider when its first widget is placed; Robolectric's host tells
+     * only the first provider of all.
+     */
+    @Override
+    public int[] createWidgets(Class<? extends AppWidgetProvider> providerClass, int widgetLayoutId, int howManyToCreate) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (getAppWidgetIds(new ComponentName(app, providerClass)).length == 0) {
+            ReflectionHelpers.setStaticField(ShadowAppWidgetManager.class, "isWidgetsEnabled", true);
+            ReflectionHelpers.callConstructor(providerClass).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        }
+        return super.createWidgets(providerClass, widgetLayoutId, howManyToCreate);
+    }
+
+    /** Taps the view; gives the screens the tap opened, the one on top last. */
+    public static List<String> tap(Application app, View view) {
+        view.performClick();
+        LinkedList<String> opened = new LinkedList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertEquals("from_widget", next.getStringExtra("from_source"));
+            opened.addFirst(next.getComponent().getClassName());
+        }
+        return opened;
+    }
+
+    /**
+     * The app's context holder and store as the app starts them, and the battery at level percent, as the system's
      * sticky broadcast tells it.
      */
     public static void start(Application app, int level) {
+        Utils.init(app);
         MMKV.initialize(app);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level)

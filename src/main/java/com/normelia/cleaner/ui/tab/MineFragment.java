@@ -99,7 +99,7 @@ public final class MineFragment extends BaseFragment {
                     Reflection.getOrCreateKotlinClass(MineViewModel.class),
                     new OwnerViewModelStoreProvider(
                             new FragmentProvider(this)),
-                    null, null);
+                    this::getDefaultViewModelCreationExtras, null);
 
     /**
      * Uses the host activity's store and factory, so this instance is shared with other fragments
@@ -110,7 +110,7 @@ public final class MineFragment extends BaseFragment {
                     this,
                     Reflection.getOrCreateKotlinClass(
                             TabMainViewModel.class),
-                    new ActivityViewModelStoreProvider(this), null,
+                    new ActivityViewModelStoreProvider(this), this::getDefaultViewModelCreationExtras,
                     new ActivityViewModelFactoryProvider(this));
 
     public MineFragment() {

@@ -37,7 +37,7 @@ public final class ToolkitFragment extends BaseFragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model lives in this fragment's own store, because the owner producer returns
         // the fragment itself. The null factory keeps the default one.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToolkitViewModel.class), new ViewModelStoreProvider(ownerProducer), null, null);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToolkitViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     private final FragmentToolkitBinding getBinding() {
