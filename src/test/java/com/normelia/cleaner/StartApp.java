@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -37,6 +38,7 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage
         Intent launch = ApplicationProvider.getApplicationContext().getPackageManager()
                 .getLaunchIntentForPackage(ApplicationProvider.getApplicationContext().getPackageName());
         open(launch);
@@ -55,7 +57,7 @@ public class StartApp {
         }
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         screens.push(Robolectric.buildActivity(cls, intent).setup());
@@ -63,8 +65,9 @@ public class StartApp {
     }
 
     /** Idles the main looper, grants asked permissions and follows started or finished activities. */
-    private void settle() throws ClassNotFoundException {
-        for (int round = 0; round < 20 && !screens.isEmpty(); round++) {
+    private void settle() throws Exception {
+        for (int round = 0, quiet = 0; round < 30 && quiet < 4 && !screens.isEmpty(); round++, quiet++) {
+            Thread.sleep(300); // lets the app's background threads run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Activity top = screens.peek().get();
             var asked = shadowOf(top).getLastRequestedPermission();
@@ -74,20 +77,21 @@ public class StartApp {
                 int[] granted = new int[asked.requestedPermissions.length];
                 java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
                 top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                quiet = -1;
                 continue;
             }
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 screens.peek().pause().stop();
                 open(next);
+                quiet = -1;
                 continue;
             }
             if (top.isFinishing()) {
                 screens.pop().destroy();
                 if (!screens.isEmpty()) screens.peek().restart().start().resume();
-                continue;
+                quiet = -1;
             }
-            break;
         }
     }
 
@@ -122,7 +126,7 @@ public class StartApp {
     private void dump(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         String id = "";
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 id = " #" + view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException ignored) {

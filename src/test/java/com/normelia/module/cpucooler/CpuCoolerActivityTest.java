@@ -1,0 +1,63 @@
+package com.normelia.module.cpucooler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.normelia.module.result.NativeDoneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import ease.router.RouteCenter;
+import ease.source.RunningApps;
+import io.reactivex.plugins.RxJavaPlugins;
+
+@RunWith(RobolectricTestRunner.class)
+public class CpuCoolerActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        RunningApps.start(app, "com.example.game", "com.example.chat");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void stopsTheRunningUserAppsInBatchesAndOpensTheDonePage() {
+        RouteCenter.getInstance().build("/JunkUI/Activity/CUPCooler").withString("from_source", "from_home").navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<CpuCoolerActivity> cooler = Robolectric.buildActivity(CpuCoolerActivity.class, intent).setup();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
+        Intent done = shadowOf(cooler.get()).getNextStartedActivity();
+        assertEquals(NativeDoneActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("cpu_cooler", done.getStringExtra("type"));
+        assertFalse(done.hasExtra("result_int"));
+        assertTrue(cooler.get().isFinishing());
+    }
+}
