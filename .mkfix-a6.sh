@@ -3,7 +3,7 @@
 # sources; tests from /tmp/a6tests (a copy of area-6 tests only, as others' tests may not build here)
 cd /work/main
 rm -rf /tmp/a6tests; mkdir -p /tmp/a6tests
-(cd src/test/java && cp --parents ease/source/RunningApps.java com/normelia/module/boost/*Test.java com/normelia/module/cpucooler/*Test.java com/normelia/module/battery/*Test.java com/normelia/module/result/*Test.java /tmp/a6tests/ 2>/dev/null)
+(cd src/test/java && cp --parents ease/source/RunningApps.java ease/app/FreshProcess.java com/normelia/module/boost/*Test.java com/normelia/module/cpucooler/*Test.java com/normelia/module/battery/*Test.java com/normelia/module/result/*Test.java /tmp/a6tests/ 2>/dev/null)
 # local stand-ins only for classes the pom still leaves out
 rm -rf /tmp/a6stubs-on; mkdir -p /tmp/a6stubs-on
 (cd /tmp/a6stubs && find . -name '*.java' | while read f; do f=${f#./}; grep -q "exclude name=\"$f\"" /work/main/pom.xml && cp --parents "$f" /tmp/a6stubs-on/; done)

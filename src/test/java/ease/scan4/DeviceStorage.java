@@ -13,14 +13,33 @@ import java.io.IOException;
 
 /**
  * The device storage for the junk tests. CacheScanner keeps the storage root it first sees for
- * the process, as on a device, so every test uses the same folder, emptied first.
+ * the process, as on a device, so every test uses the same folder, emptied first. The folder is
+ * this test run's own: test runs going on at the same time on the machine would otherwise empty
+ * each other's storage in the middle of a test.
  */
 public final class DeviceStorage {
-    private static final File BASE = new File(System.getProperty("java.io.tmpdir"), "junk-test-storage");
+    private static final File BASE = new File(System.getProperty("java.io.tmpdir"),
+            "junk-test-storage-" + runName());
     /** Laid out as on a device: the scan finds cloned apps' storage by the user number in it. */
     private static final File ROOT = new File(BASE, "emulated/0");
 
+    static {
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> delete(BASE)));
+    }
+
     private DeviceStorage() {
+    }
+
+    /**
+     * The process id written in letters (0 = a, 1 = b, ...): the scan finds a cloned app's storage
+     * by turning the user number 0 in the root into another, so the root holds no other 0.
+     */
+    private static String runName() {
+        StringBuilder name = new StringBuilder();
+        for (char digit : Long.toString(ProcessHandle.current().pid()).toCharArray()) {
+            name.append((char) ('a' + digit - '0'));
+        }
+        return name.toString();
     }
 
     public static File reset() {

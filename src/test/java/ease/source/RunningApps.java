@@ -7,21 +7,23 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.airbnb.lottie.LottieTask;
 import com.tencent.mmkv.MMKV;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import ease.router.RouteCenter;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Test set-up for the screens that stop running apps: the app's stores and router as the
- * application prepares them, worker and Lottie loading run in place, and the host's package and
- * activity managers list the given user apps as running, next to a system app and this app.
+ * application prepares them, Lottie loading in place, and the host's package and activity managers
+ * list the given user apps as running, next to a system app and this app. idleUntil runs the main
+ * looper while the workers run.
  */
 public final class RunningApps {
 
@@ -35,7 +37,6 @@ public final class RunningApps {
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         MMKV.initialize(app);
         RouteCenter.init(app);
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         LottieTask.EXECUTOR = Runnable::run;
 
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
@@ -48,6 +49,21 @@ public final class RunningApps {
         }
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(processes);
+    }
+
+    /**
+     * Runs the main looper in steps of 100 ms of the app's time, the workers meanwhile in real
+     * time, until done holds (at most 30 s of the app's time).
+     */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void install(Application app, String name, int flags) {

@@ -10,17 +10,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.Utils;
-import com.tencent.mmkv.MMKV;
 
-import java.lang.reflect.Constructor;
+import java.util.concurrent.TimeUnit;
 
-import ease.notify.NotificationCallback;
-import ease.notify.NotificationHelper;
+import ease.config.RemoteConfig;
+import ease.prefs.Prefs;
 
 /**
- * Test set-up for the notifications as the application prepares them: its stores, then
- * NotificationHelper.init with the app's ActivityClassProvider (package-private, so made here the
- * way AppApplication makes it).
+ * Test set-up for the notifications. AppApplication.onCreate has already opened the store and run
+ * NotificationHelper.init with its ActivityClassProvider; this adds what a device would give.
  */
 final class NotifyHost {
 
@@ -28,11 +26,13 @@ final class NotifyHost {
     }
 
     static void start(Application app) throws Exception {
+        // utilcode's context holder: on a device it finds the one application; in this JVM it would
+        // keep the application of an earlier test
         Utils.init(app);
-        MMKV.initialize(app);
-        Constructor<?> provider = Class.forName("com.normelia.cleaner.ActivityClassProvider").getDeclaredConstructor();
-        provider.setAccessible(true);
-        NotificationHelper.INSTANCE.init(app, (NotificationCallback) provider.newInstance());
+        // installed longer ago than install_no_use_delay (hours): the reminders are on
+        // (NotificationHelper.checkInstallNoUse); the app stamped its first start just now
+        Prefs.putLong("installed_time", System.currentTimeMillis()
+                - TimeUnit.HOURS.toMillis(RemoteConfig.getLong("install_no_use_delay") + 1));
     }
 
     static Notification posted(Application app, int id) {

@@ -107,7 +107,7 @@ public final class PrivacyDialog extends BaseDialog {
         Activity activity = dialog.getActivity();
         if (activity != null) {
           WebViewActivity.Companion companion = WebViewActivity.Companion;
-          Context baseContext = activity.getBaseContext();
+          Context baseContext = activity;
           Intrinsics.checkNotNullExpressionValue(baseContext, "it.baseContext");
           String url = "https://policy.example/privacy";
 
@@ -129,7 +129,7 @@ public final class PrivacyDialog extends BaseDialog {
         Activity activity = dialog.getActivity();
         if (activity != null) {
           WebViewActivity.Companion companion = WebViewActivity.Companion;
-          Context baseContext = activity.getBaseContext();
+          Context baseContext = activity;
           Intrinsics.checkNotNullExpressionValue(baseContext, "it.baseContext");
           String url = "https://policy.example/service";
 

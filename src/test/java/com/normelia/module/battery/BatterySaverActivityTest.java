@@ -8,14 +8,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.normelia.module.result.NativeDoneActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import ease.res.ViewIds;
 import ease.router.RouteCenter;
 import ease.source.RunningApps;
-import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverActivityTest {
@@ -40,11 +35,6 @@ public class BatterySaverActivityTest {
         RunningApps.start(app, "com.example.game", "com.example.chat");
     }
 
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-    }
-
     @Test
     public void stopsTheRunningUserAppsOneByOneAndOpensTheDonePageWithTheirCount() {
         RouteCenter.getInstance().build("/JunkUI/Activity/BatterySaver").withString("from_source", "from_home").navigation(app);
@@ -53,7 +43,7 @@ public class BatterySaverActivityTest {
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
 
         // The apps are stopped 4 s after they were found, one every half second, then the page fades out.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        RunningApps.idleUntil(() -> shadowOf(battery.get()).peekNextStartedActivity() != null);
 
         assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
         assertEquals("2/2", ((TextView) battery.get().findViewById(ViewIds.tv_counter)).getText().toString());

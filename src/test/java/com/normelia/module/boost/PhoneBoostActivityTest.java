@@ -11,13 +11,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.normelia.module.result.NativeDoneActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,13 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import ease.dialog.ConfirmDialog;
 import ease.res.ViewIds;
 import ease.router.RouteCenter;
 import ease.source.RunningApps;
-import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBoostActivityTest {
@@ -42,11 +37,6 @@ public class PhoneBoostActivityTest {
     public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         RunningApps.start(app, "com.example.game", "com.example.chat");
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     private ActivityController<PhoneBoostActivity> open() {
@@ -59,7 +49,7 @@ public class PhoneBoostActivityTest {
     public void stopsTheRunningUserAppsAndOpensTheDonePageWithTheirCount() {
         ActivityController<PhoneBoostActivity> boost = open().setup();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        RunningApps.idleUntil(() -> shadowOf(boost.get()).peekNextStartedActivity() != null);
 
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());

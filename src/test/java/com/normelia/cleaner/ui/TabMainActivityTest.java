@@ -1,0 +1,56 @@
+package com.normelia.cleaner.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.normelia.module.boost.PhoneBoostActivity;
+import com.pithy.clean.expert.hw.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabMainActivityTest {
+
+    @Test
+    public void threeTabsAndBackShowsDailyExitDialogOnHomeAndLeavesFromOtherTab() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        TabMainActivity activity = main.get();
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        BottomNavigationView nav = activity.findViewById(R.id.bottomNav);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(3, nav.getMenu().size());
+
+        // Back on Home: the day's exit dialog (storage not granted, so boost comes first); its button opens it.
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.findViewById(R.id.btnConfirm).performClick();
+        Intent boost = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhoneBoostActivity.class.getName(), boost.getComponent().getClassName());
+        assertEquals("from_dialog", boost.getStringExtra("from_source"));
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.tabToolkit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(nav.getMenu().getItem(1).isChecked());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
