@@ -12,8 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The device storage for the junk tests. CacheScanner keeps the storage root it first sees for
- * the process, as on a device, so every test uses the same folder, emptied first. The folder is
+ * The device storage for the tests. CacheScanner keeps the storage root it first sees for the
+ * process, as on a device, so every test uses the same folder, emptied first. The folder is
  * this test run's own: test runs going on at the same time on the machine would otherwise empty
  * each other's storage in the middle of a test.
  */
@@ -43,12 +43,20 @@ public final class DeviceStorage {
     }
 
     public static File reset() {
-        delete(BASE);
-        ROOT.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(ROOT.toPath());
+        empty();
         // The host's shared storage volume, which all-files access is checked against.
         ShadowEnvironment.addExternalDir("emulated");
         return ROOT;
+    }
+
+    /**
+     * Every test starts with this storage, empty (see ease.app.FreshProcess), so a class that
+     * keeps the storage root finds the same one whichever test loads it first.
+     */
+    public static void empty() {
+        delete(BASE);
+        ROOT.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(ROOT.toPath());
     }
 
     public static File file(String path, int size) throws IOException {

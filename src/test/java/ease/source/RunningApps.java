@@ -9,46 +9,63 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.airbnb.lottie.LottieTask;
 import com.tencent.mmkv.MMKV;
+
+import org.junit.rules.ExternalResource;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
 import ease.router.RouteCenter;
 
 /**
- * Test set-up for the screens that stop running apps: the app's stores and router as the
- * application prepares them, Lottie loading in place, and the host's package and activity managers
- * list the given user apps as running, next to a system app and this app. idleUntil runs the main
- * looper while the workers run.
+ * Test rule for the screens that stop running apps: the app's stores and router as the
+ * application prepares them, windows shown and Lottie loading in place (both undone after the
+ * test), and the host's package and activity managers listing the given user apps as running,
+ * next to a system app and this app. idleUntil runs the main looper while the workers run.
  */
-public final class RunningApps {
+public final class RunningApps extends ExternalResource {
 
-    public static final String SYSTEM_APP = "com.android.systemui";
+    private static final String WINDOWS_VISIBLE = "robolectric.areWindowsMarkedVisible";
 
-    private RunningApps() {
+    private final String[] userApps;
+    private Executor lottieExecutor;
+
+    public RunningApps(String... userApps) {
+        this.userApps = userApps;
     }
 
-    public static void start(Application app, String... userApps) {
+    @Override
+    protected void before() {
         // The host marks no window visible unless told, and a Lottie view plays only in a visible one.
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        System.setProperty(WINDOWS_VISIBLE, "true");
+        lottieExecutor = LottieTask.EXECUTOR;
+        LottieTask.EXECUTOR = Runnable::run;
+        Application app = ApplicationProvider.getApplicationContext();
         MMKV.initialize(app);
         RouteCenter.init(app);
-        LottieTask.EXECUTOR = Runnable::run;
 
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         processes.add(process(app.getPackageName()));
-        install(app, SYSTEM_APP, ApplicationInfo.FLAG_SYSTEM);
-        processes.add(process(SYSTEM_APP));
+        install(app, "com.android.systemui", ApplicationInfo.FLAG_SYSTEM);
+        processes.add(process("com.android.systemui"));
         for (String name : userApps) {
             install(app, name, 0);
             processes.add(process(name));
         }
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setProcesses(processes);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(WINDOWS_VISIBLE);
+        LottieTask.EXECUTOR = lottieExecutor;
     }
 
     /**

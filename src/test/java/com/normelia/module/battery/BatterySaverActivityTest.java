@@ -14,7 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.normelia.module.result.NativeDoneActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +27,10 @@ import ease.source.RunningApps;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverActivityTest {
-    private Application app;
+    @Rule
+    public final RunningApps runningApps = new RunningApps("com.example.game", "com.example.chat");
 
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        RunningApps.start(app, "com.example.game", "com.example.chat");
-    }
+    private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void stopsTheRunningUserAppsOneByOneAndOpensTheDonePageWithTheirCount() {

@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.normelia.module.result.NativeDoneActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +31,10 @@ import ease.source.RunningApps;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBoostActivityTest {
-    private Application app;
+    @Rule
+    public final RunningApps runningApps = new RunningApps("com.example.game", "com.example.chat");
 
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        RunningApps.start(app, "com.example.game", "com.example.chat");
-    }
+    private final Application app = ApplicationProvider.getApplicationContext();
 
     private ActivityController<PhoneBoostActivity> open() {
         RouteCenter.getInstance().build("/JunkUI/Activity/PhoneBoost").withString("from_source", "from_home").navigation(app);

@@ -14,25 +14,24 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.normelia.module.result.NativeDoneActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
+
 import ease.router.RouteCenter;
 import ease.source.RunningApps;
 
 @RunWith(RobolectricTestRunner.class)
 public class CpuCoolerActivityTest {
-    private Application app;
+    @Rule
+    public final RunningApps runningApps = new RunningApps("com.example.game", "com.example.chat");
 
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        RunningApps.start(app, "com.example.game", "com.example.chat");
-    }
+    private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void stopsTheRunningUserAppsInBatchesAndOpensTheDonePage() {
@@ -43,7 +42,8 @@ public class CpuCoolerActivityTest {
         RunningApps.idleUntil(() -> shadowOf(cooler.get()).peekNextStartedActivity() != null);
 
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        assertEquals("com.example.chat", shadowOf(am).getBackgroundPackage());
+        // Stopped up to three at a time, so either user app may be the last one.
+        assertTrue(List.of("com.example.game", "com.example.chat").contains(shadowOf(am).getBackgroundPackage()));
         Intent done = shadowOf(cooler.get()).getNextStartedActivity();
         assertEquals(NativeDoneActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("cpu_cooler", done.getStringExtra("type"));

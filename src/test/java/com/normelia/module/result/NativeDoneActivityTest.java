@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.normelia.module.cpucooler.CpuCoolerActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +32,10 @@ import ease.source.RunningApps;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeDoneActivityTest {
-    private Application app;
+    @Rule
+    public final RunningApps runningApps = new RunningApps();
 
-    @Before
-    public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        RunningApps.start(app);
-    }
+    private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test
     public void showsTheResultThenTheOtherFeaturesCardsAndATapOpensOne() {
