@@ -25,6 +25,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.concurrent.Executor;
 
 /**
  * Test set-up for the organizer: the app's stores and router as the application prepares them,
@@ -32,6 +33,8 @@ import java.time.Duration;
  * table as the app does at start.
  */
 public final class NotifyOrgHost {
+    /** Lottie's own loader, put back by stop(). */
+    private static Executor lottieExecutor;
 
     private NotifyOrgHost() {
     }
@@ -41,6 +44,7 @@ public final class NotifyOrgHost {
         MMKV.initialize(app);
         RouteCenter.init(app);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        lottieExecutor = LottieTask.EXECUTOR;
         LottieTask.EXECUTOR = Runnable::run;
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
@@ -91,5 +95,6 @@ public final class NotifyOrgHost {
     public static void stop() {
         ArchTaskExecutor.getInstance().setDelegate(null);
         RxJavaPlugins.reset();
+        LottieTask.EXECUTOR = lottieExecutor;
     }
 }
