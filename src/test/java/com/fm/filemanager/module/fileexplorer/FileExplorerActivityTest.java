@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +40,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import ease.explorer.FileOperations;
 import ease.model.FileItem;
@@ -257,7 +261,7 @@ public class FileExplorerActivityTest {
 
     @Test
     public void tappingAnImageShowsItInThePreview() throws Exception {
-        file("photo.jpg", "not really a jpeg");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", DeviceStorage.file("photo.jpg", 0));
         FileExplorerActivity explorer = browse().get();
         names(explorer, 1);
 
@@ -268,5 +272,7 @@ public class FileExplorerActivityTest {
         assertArrayEquals(new int[]{View.VISIBLE, View.GONE}, new int[]{
                 preview.findViewById(Ids.previewImage).getVisibility(),
                 preview.findViewById(Ids.previewVideo).getVisibility()});
+        ImageView image = preview.findViewById(Ids.previewImage);
+        waitUntil(() -> image.getDrawable() != null);
     }
 }
