@@ -619,8 +619,8 @@ public class FileBrowserController implements View.OnClickListener {
                         .setConfirmListener(new BottomInputDialog.InputConfirmListener() {
                             @Override
                             public void onConfirm(String newName, final View v) {
-                                // The new name is resolved against currentPath.
-                                final String newPath = FileOperations.buildPath(currentPath, newName);
+                                // The new name is resolved against the item's own folder.
+                                final String newPath = FileOperations.buildPath(new File(fileItem.getPath()).getParent(), newName);
                                 // An existing target is refused, and the input dialog stays open.
                                 if (FileOperations.exists(newPath)) {
                                     // 同名提醒

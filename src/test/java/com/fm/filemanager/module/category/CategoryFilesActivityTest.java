@@ -1,6 +1,7 @@
 package com.fm.filemanager.module.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.blankj.utilcode.util.Utils;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,6 +41,7 @@ import ease.scan4.DeviceStorage;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFilesActivityTest {
     private Application app;
+    private File root;
 
     @Before
     public void setUp() throws Exception {
@@ -44,7 +49,7 @@ public class CategoryFilesActivityTest {
         // As the app's start-up does.
         Utils.init(app);
         MMKV.initialize(app);
-        DeviceStorage.reset();
+        root = DeviceStorage.reset();
         DeviceStorage.file("Documents/report.pdf", 10);
         DeviceStorage.file("Download/sheet.xlsx", 10);
         DeviceStorage.file("notes.txt", 10);
@@ -108,5 +113,26 @@ public class CategoryFilesActivityTest {
         sheet.findViewById(Ids.dialogConfirm).performClick();
 
         assertEquals(List.of("report.pdf"), names(screen, 1));
+    }
+
+    @Test
+    public void renameFromTheListKeepsTheFileInItsFolder() throws Exception {
+        CategoryFilesActivity screen = open(FileCategory.DOC);
+        names(screen, 3);
+        RecyclerView list = screen.findViewById(Ids.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick(); // report.pdf
+        screen.findViewById(ViewIds.btnMore).performClick();
+        screen.findViewById(ViewIds.tvRename).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(Ids.dialogInput)).setText("memo.pdf");
+        rename.findViewById(Ids.dialogConfirm).performClick();
+
+        assertTrue(new File(root, "Documents/memo.pdf").exists());
+        assertFalse(new File(root, "Documents/report.pdf").exists());
+        assertFalse(new File(root, "memo.pdf").exists());
     }
 }

@@ -21,6 +21,7 @@ import com.normelia.module.boost.PhoneBoostActivity;
 import com.normelia.module.cpucooler.CpuCoolerActivity;
 import com.normelia.module.junkui.JunkCleanActivity;
 import com.normelia.module.notifyorg.NotifyOriActivity;
+import com.normelia.module.recent.RecentFileActivity;
 import com.pithy.clean.expert.hw.R;
 
 import org.junit.Before;
@@ -71,10 +72,11 @@ public class MainTabsTest {
         ShadowActivity.IntentForResult apk = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ApkManagerActivity.class.getName(), apk.intent.getComponent().getClassName());
         assertEquals(1, apk.requestCode);
-        assertEquals(AppManagerActivity.class.getName(), opened(items, 2));
-        assertEquals(2, chatType(items, 4)); // TikTok
-        assertEquals(0, chatType(items, 5)); // WeChat
-        assertEquals(NotifyOriActivity.class.getName(), opened(items, 7));
+        assertEquals(RecentFileActivity.class.getName(), opened(items, 2));
+        assertEquals(AppManagerActivity.class.getName(), opened(items, 3));
+        assertEquals(2, chatType(items, 5)); // TikTok
+        assertEquals(0, chatType(items, 6)); // WeChat
+        assertEquals(NotifyOriActivity.class.getName(), opened(items, 8));
     }
 
     @Test
