@@ -59,7 +59,7 @@ public class CategoryHolder extends BaseHolder {
                 if (size <= 0) {
                     sizeString = ResourceStrings.b(StringRes2.t0);
                 }
-                content.setText(sizeString + StringRes2.H);
+                content.setText(sizeString + context.getString(StringRes2.H));
             } else if (type == 10) {
                 // Type 10 ignores data and shows the same text whether or not data is null.
                 content.setText(context.getString(StringRes2.K0));

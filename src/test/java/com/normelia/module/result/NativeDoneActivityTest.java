@@ -63,4 +63,16 @@ public class NativeDoneActivityTest {
         assertEquals("from_done", cooler.getStringExtra("from_source"));
         assertTrue(done.isFinishing());
     }
+
+    @Test
+    public void chatCleanHeaderShowsTheSizeCleaned() {
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        JunkResultHelper.openResultPage(chat, 3_900L, "from_home", "wechat");
+        NativeDoneActivity done = Robolectric.buildActivity(NativeDoneActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        TextView result = done.findViewById(ViewIds.CATEGORY_HEADER).findViewById(ViewIds.u0);
+        assertEquals("3.90 kB cleaned", result.getText().toString());
+    }
 }

@@ -17,9 +17,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.normelia.module.virusscan.fragment.VirusScanFragment;
 import com.pithy.clean.expert.hw.R;
 import com.tencent.mmkv.MMKV;
 
@@ -126,18 +128,39 @@ public class VirusScanActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * Runs the main looper, its clock held, until both scan stages have reported. The scan
+     * animation loops until then on a device, but the host ends an endless animation after its
+     * second pass, so with the clock moving a slow scan could be shown before it is through.
+     */
+    static void waitForScan(VirusScanActivity activity) throws InterruptedException {
+        VirusScanFragment scan = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof VirusScanFragment) {
+                scan = (VirusScanFragment) fragment;
+            }
+        }
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!scan.isScanning() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(scan.isScanning());
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void flagsTheSignedFilesByRiskAndDeletesOne() throws Exception {
+    public void flagsTheSignedFilesByRiskAndRemovesEachThenShowsTheDonePage() throws Exception {
         File eicar = apk(new File(storage, "game.apk"), EICAR);
         File gtube = apk(new File(storage, "offer.apk"), GTUBE);
         apk(new File(storage, "plain.apk"), null);
 
         VirusScanActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerResult);
+        waitForScan(activity);
         waitFor(() -> list.getChildCount() == 4);
 
         assertEquals(app.getString(R.string.resultRiskTitle), text(activity.findViewById(R.id.layoutResult), R.id.tvResultTitle));
@@ -156,6 +179,14 @@ public class VirusScanActivityTest {
         assertTrue(gtube.exists());
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(activity.isFinishing());
+
+        // The last threat's row goes too, and with no threat left the done page opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.action_button).performClick();
+        assertFalse(gtube.exists());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(activity.isFinishing());
+        assertEquals("anti_virus", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
@@ -164,6 +195,7 @@ public class VirusScanActivityTest {
 
         VirusScanActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recyclerResult);
+        waitForScan(activity);
         waitFor(() -> list.getChildCount() == 2);
 
         assertEquals(app.getString(R.string.resultSafeTitle), text(activity.findViewById(R.id.layoutResult), R.id.tvResultTitle));

@@ -121,8 +121,7 @@ public class VirusDetailHolder extends BaseItemViewHolder<VirusDetailItem> {
       dateView.setText(itemView.getContext().getString(StringRes2.detail_install_time, DateFormatter.format(FileUtils.getLastModified(itemData.packageName))));
     }
 
-    // Listeners are set again on each bind, so a recycled row reports its current index and item,
-    // not a stale one.
-    actionButton.setOnClickListener(v -> onActionClick(index, itemData, v));
+    // The position is read at click time, so rows that moved up after a removal report their own.
+    actionButton.setOnClickListener(v -> onActionClick(viewHolder.getBindingAdapterPosition(), itemData, v));
   }
 }
