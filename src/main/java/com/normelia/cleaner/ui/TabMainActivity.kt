@@ -37,6 +37,7 @@ import ease.app.AppContext
 import ease.prefs.Prefs
 import ease.common.openActivity
 import ease.config.AppConfig
+import ease.dashboard.DashboardWidgetHelper
 import ease.dialog.ConfirmDialog
 import ease.dialog.ImageDialog
 import ease.operate.WallpaperOperation
@@ -165,6 +166,7 @@ class TabMainActivity : BaseActivity() {
                             Calendar.getInstance(Locale.getDefault()).apply { time = Date(lastTime) }
                         if (currentDayOfYear != oldBoostCalendar.get(Calendar.DAY_OF_YEAR)) {
                             recordBackSort(backSorts, featureName)
+                            AppConfig.boostPercent = DashboardWidgetHelper.INSTANCE.createBoostInfo().progress
                             showBackDialog(
                                 getString(R.string.boost_back_tip_title, "${AppConfig.boostPercent}%"),
                                 getString(R.string.boost_back_tip_content),
@@ -177,7 +179,7 @@ class TabMainActivity : BaseActivity() {
                         } else false
                     }
                     "battery" -> {
-                        val lastTime = FeatureTimer.getLastTime(2, -1)
+                        val lastTime = FeatureTimer.getLastTime(3, -1)
                         val oldSaverCalendar =
                             Calendar.getInstance(Locale.getDefault()).apply { time = Date(lastTime) }
                         if (currentDayOfYear != oldSaverCalendar.get(Calendar.DAY_OF_YEAR)) {
@@ -200,7 +202,7 @@ class TabMainActivity : BaseActivity() {
                         false
                     }
                     "cool" -> {
-                        val lastTime = FeatureTimer.getLastTime(2, -1)
+                        val lastTime = FeatureTimer.getLastTime(4, -1)
                         val oldCoolerCalendar =
                             Calendar.getInstance(Locale.getDefault()).apply { time = Date(lastTime) }
                         if (currentDayOfYear != oldCoolerCalendar.get(Calendar.DAY_OF_YEAR)) {

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.normelia.module.battery.BatterySaverActivity;
 import com.normelia.module.boost.PhoneBoostActivity;
+import com.normelia.module.cpucooler.CpuCoolerActivity;
 import com.pithy.clean.expert.hw.R;
 
 import org.junit.Test;
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import ease.prefs.Prefs;
+import ease.timing.FeatureTimer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabMainActivityTest {
@@ -40,6 +46,8 @@ public class TabMainActivityTest {
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
+        String title = ((TextView) exit.findViewById(R.id.tvTitle)).getText().toString();
+        assertTrue(title, title.matches("Memory usage is [5-9]\\d%"));
         exit.findViewById(R.id.btnConfirm).performClick();
         Intent boost = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneBoostActivity.class.getName(), boost.getComponent().getClassName());
@@ -52,5 +60,23 @@ public class TabMainActivityTest {
         assertTrue(nav.getMenu().getItem(1).isChecked());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void afterABoostTodayBackOffersTheCoolerThenTheBatterySaver() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        FeatureTimer.markUsed(FeatureTimer.PHONE_BOOST_DONE);
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertEquals(CpuCoolerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The next day's offer is the battery saver, still not used.
+        Prefs.putLong("last_back_exit_pop_time", System.currentTimeMillis() - 86_400_000L);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertEquals(BatterySaverActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.isFinishing());
     }
 }
