@@ -125,6 +125,9 @@ public class WallpaperOverlay {
         if (engine.isPreview() && engine.isVisible()) {
             LottieDrawable drawable = (LottieDrawable) lottieView.getDrawable();
             if (drawable != null && !drawable.isAnimating()) {
+                // The view is never attached to a window, so its drawable is shown by hand;
+                // Lottie defers playing while the drawable is invisible.
+                drawable.setVisible(true, false);
                 drawable.playAnimation();
             }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.hardware.display.DisplayManagerGlobal;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -22,12 +23,14 @@ import android.service.wallpaper.IWallpaperEngine;
 import android.service.wallpaper.IWallpaperService;
 import android.service.wallpaper.WallpaperService;
 import android.view.Display;
+import android.view.DisplayInfo;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.normelia.cleaner.AppApplication;
 import com.normelia.module.boost.PhoneBoostActivity;
 
@@ -37,9 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 
 import ease.util.BarUtil;
 import ease.util.ScreenUtil;
@@ -92,6 +98,35 @@ public class DynamicWallpaperTest {
         for (String name : new String[]{"default_wallpaper", "icon_base", "icon_rotating", "icon_scaling"}) {
             assertTrue(name, drawn.contains("drawable/" + name));
         }
+    }
+
+    @Test
+    public void previewPlaysItsAnimationWhileShown() throws Exception {
+        // A device's screen is on; the host's display reports no committed state, so no engine
+        // would ever count as visible.
+        Object displays = ReflectionHelpers.getField(Shadow.extract(DisplayManagerGlobal.getInstance()), "mDm");
+        ((Map<Integer, DisplayInfo>) ReflectionHelpers.getField(displays, "displayInfos"))
+                .get(Display.DEFAULT_DISPLAY).committedState = Display.STATE_ON;
+        // Frames come with the clock alone, so the endless animation can't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+        DynamicWallpaper service = Robolectric.setupService(DynamicWallpaper.class);
+        IBinder binder = service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE));
+        Host host = new Host();
+        IWallpaperService.Stub.asInterface(binder).attach(host, new Binder(),
+                WindowManager.LayoutParams.TYPE_WALLPAPER, true, 1080, 2400, new Rect(),
+                Display.DEFAULT_DISPLAY, WallpaperManager.FLAG_SYSTEM, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.engine.setVisibility(true);
+
+        WallpaperOverlay overlay = ReflectionHelpers.getField(engineOf(host.engine), "overlay");
+        LottieAnimationView lottie = ReflectionHelpers.getField(overlay, "lottieView");
+        // The animation file loads on Lottie's own thread.
+        for (int i = 0; i < 500 && lottie.getComposition() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(lottie.isAnimating());
     }
 
     private static Object engineOf(IWallpaperEngine wrapper) throws ReflectiveOperationException {
