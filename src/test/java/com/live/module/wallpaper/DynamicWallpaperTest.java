@@ -17,6 +17,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.service.wallpaper.IWallpaperConnection;
 import android.service.wallpaper.IWallpaperEngine;
@@ -68,13 +69,7 @@ public class DynamicWallpaperTest {
     @Test
     public void engineDrawsTheIconAndATapOnItOpensPhoneBoost() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        DynamicWallpaper service = Robolectric.setupService(DynamicWallpaper.class);
-        IBinder binder = service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE));
-        Host host = new Host();
-        IWallpaperService.Stub.asInterface(binder).attach(host, new Binder(),
-                WindowManager.LayoutParams.TYPE_WALLPAPER, false, 1080, 2400, new Rect(),
-                Display.DEFAULT_DISPLAY, WallpaperManager.FLAG_SYSTEM, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host host = attach(false);
         assertNotNull(host.engine);
 
         // The icon sticks out past the right edge, 60% down the screen above the navigation bar.
@@ -109,13 +104,7 @@ public class DynamicWallpaperTest {
                 .get(Display.DEFAULT_DISPLAY).committedState = Display.STATE_ON;
         // Frames come with the clock alone, so the endless animation can't keep the looper busy.
         ShadowChoreographer.setPaused(true);
-        DynamicWallpaper service = Robolectric.setupService(DynamicWallpaper.class);
-        IBinder binder = service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE));
-        Host host = new Host();
-        IWallpaperService.Stub.asInterface(binder).attach(host, new Binder(),
-                WindowManager.LayoutParams.TYPE_WALLPAPER, true, 1080, 2400, new Rect(),
-                Display.DEFAULT_DISPLAY, WallpaperManager.FLAG_SYSTEM, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host host = attach(true);
         host.engine.setVisibility(true);
 
         WallpaperOverlay overlay = ReflectionHelpers.getField(engineOf(host.engine), "overlay");
@@ -127,6 +116,18 @@ public class DynamicWallpaperTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(lottie.isAnimating());
+    }
+
+    /** Binds the wallpaper service as the system does and attaches an engine, a preview or not. */
+    private static Host attach(boolean preview) throws RemoteException {
+        DynamicWallpaper service = Robolectric.setupService(DynamicWallpaper.class);
+        IBinder binder = service.onBind(new Intent(WallpaperService.SERVICE_INTERFACE));
+        Host host = new Host();
+        IWallpaperService.Stub.asInterface(binder).attach(host, new Binder(),
+                WindowManager.LayoutParams.TYPE_WALLPAPER, preview, 1080, 2400, new Rect(),
+                Display.DEFAULT_DISPLAY, WallpaperManager.FLAG_SYSTEM, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
     }
 
     private static Object engineOf(IWallpaperEngine wrapper) throws ReflectiveOperationException {
