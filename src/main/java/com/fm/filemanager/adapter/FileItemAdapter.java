@@ -85,7 +85,11 @@ public class FileItemAdapter extends RecyclerView.Adapter<AbsFileItemViewHolder>
     }
 
     private void onItemClick(CheckableItemHolder holder, View view) {
-        FileItem item = items.get(holder.getAbsoluteAdapterPosition());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        FileItem item = items.get(position);
         controller.onItemClick(item, holder);
     }
 
