@@ -105,6 +105,7 @@ public class TimeSortFileAdapter extends RecyclerView.Adapter<TimeSortFileAdapte
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.recyclerView.getLayoutParams();
                         params.leftMargin = DimenUtil.dpToPx(16.0F);
                         params.rightMargin = DimenUtil.dpToPx(16.0F);
+                        holder.recyclerView.setLayoutParams(params);
                     }
                 });
             } else {
