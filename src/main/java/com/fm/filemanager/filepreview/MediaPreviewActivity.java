@@ -27,6 +27,7 @@ import java.io.File;
 public class MediaPreviewActivity extends AppCompatActivity {
     private VideoView videoView;
     private PhotoView imageView;
+    private int resumePosition;
 
     protected void initViews() {
         videoView = (VideoView) this.findViewById(Ids.previewVideo);
@@ -81,12 +82,16 @@ public class MediaPreviewActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Pause and resume act on the video view whether or not a video was loaded.
+        resumePosition = videoView.getCurrentPosition();
         videoView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        videoView.resume();
+        if (resumePosition > 0) {
+            videoView.seekTo(resumePosition);
+        }
+        videoView.start();
     }
 }
