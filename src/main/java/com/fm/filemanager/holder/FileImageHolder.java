@@ -39,9 +39,13 @@ public class FileImageHolder extends CheckableItemHolder {
     }
     
     /**
-     * 格式化时长（毫秒 → 分:秒）
+     * 格式化时长（毫秒 → 分:秒，满一小时为 时:分:秒）
      */
     private String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        if(seconds >= 3600) {
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        }
         // The duration is formatted as a timestamp counted from the epoch in UTC, so 125000 ms
         // shows as "02:05" whatever the device time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.getDefault());
