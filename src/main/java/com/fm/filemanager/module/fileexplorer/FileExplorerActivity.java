@@ -122,9 +122,10 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
         }
         // The last argument tells the presenter whether this is a reload of the same folder.
         presenter.loadFiles(path, state, FileOperations.isSamePath(path, this.currentPath));
-        // The path is pushed even on a same-path reload, so the stack can hold the same path
-        // twice.
-        pathStack.addLast(path);
+        // The path is pushed only for a new folder, so a same-path reload adds no entry.
+        if(!FileOperations.isSamePath(path, this.currentPath)) {
+            pathStack.addLast(path);
+        }
         this.currentPath = path;
         this.pathState = state;
     }
@@ -328,6 +329,7 @@ public class FileExplorerActivity extends PreBaseMVPActivity<FileListPresenter> 
         // on where they land.
         String oldest = this.currentPath;
         this.currentPath = controller.navigateUp();
+        this.pathStack.pollLast();
         // 然后执行父类逻辑
         super.onBackPressed();
         // pathState is null until the first loadPath. After that, any back press that does not

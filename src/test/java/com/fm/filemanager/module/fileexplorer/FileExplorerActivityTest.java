@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -155,6 +156,30 @@ public class FileExplorerActivityTest {
 
         explorer.onBackPressed();
         assertEquals(List.of("Download", "Music", "a.txt", "b.txt"), names(explorer, 4));
+    }
+
+    @Test
+    public void aFolderCrumbAfterGoingBackShowsThatFolder() throws Exception {
+        new File(root, "Music/Albums").mkdirs();
+        new File(root, "Music/Live").mkdirs();
+        FileExplorerActivity explorer = browse().get();
+        names(explorer, 1);
+        row(explorer, "Music").performClick();
+        names(explorer, 2);
+        row(explorer, "Albums").performClick();
+        names(explorer, 0);
+        explorer.onBackPressed();
+        names(explorer, 2);
+        row(explorer, "Live").performClick();
+        names(explorer, 0);
+
+        ViewGroup crumbs = explorer.findViewById(ViewIds.layoutBreadcrumb);
+        for (int i = 0; i < crumbs.getChildCount(); i++) {
+            if (((TextView) crumbs.getChildAt(i)).getText().toString().startsWith("Music")) {
+                crumbs.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(List.of("Albums", "Live"), names(explorer, 2));
     }
 
     @Test
