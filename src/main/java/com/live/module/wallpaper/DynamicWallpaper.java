@@ -60,7 +60,7 @@ public class DynamicWallpaper extends WallpaperService {
 
     class WallpaperEngine extends Engine {
 
-        public float scale;
+        public float scale = 1f;
 
         public ValueAnimator scaleAnimator;
         public DynamicWallpaper owner;
@@ -95,6 +95,7 @@ public class DynamicWallpaper extends WallpaperService {
             backgroundColor = ContextCompat.getColor(getApplication(), Colors.wallpaperBackground);
             bounds = new Rect();
             handler = new Handler();
+            drawTask = this::drawFrame;
             handler.post(drawTask);
             overlay = new WallpaperOverlay(owner);
 
@@ -268,6 +269,7 @@ public class DynamicWallpaper extends WallpaperService {
                     }
                     if (fd != null) {
                         wallpaperBitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
+                        fd.close();
                     } else {
                         Drawable drawable = wallpaperManager.getDrawable();
                         if (drawable instanceof BitmapDrawable) {
