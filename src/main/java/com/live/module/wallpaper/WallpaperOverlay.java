@@ -142,6 +142,7 @@ public class WallpaperOverlay {
                 lottieView.draw(canvas);
 
                 int size = 50;
+                textPaint.setTextSize(DimenUtil.dp2px(24));
                 Paint.FontMetrics metrics = textPaint.getFontMetrics();
                 // Offset from a box's vertical centre to the baseline that centres one line of
                 // text in that box.
@@ -154,7 +155,6 @@ public class WallpaperOverlay {
                 float top1 = overlayTop + size;
                 RectF rect1 = new RectF(0, overlayTop, screenWidth, top1);
                 float y1 = rect1.centerY() + baseline;
-                textPaint.setTextSize(DimenUtil.dp2px(24));
                 textPaint.setAlpha(255);
                 textPaint.setFakeBoldText(true);
                 canvas.drawText(titleText, rect1.centerX(), y1, textPaint);
@@ -162,6 +162,8 @@ public class WallpaperOverlay {
                 textPaint.setFakeBoldText(false);
                 textPaint.setAlpha(150);
                 textPaint.setTextSize(DimenUtil.dp2px(16));
+                metrics = textPaint.getFontMetrics();
+                baseline = (metrics.bottom - metrics.top) / 2.0F - metrics.bottom;
 
                 float top2 = top1 + spacing;
                 RectF rect2 = new RectF(0, top2, screenWidth, top2 + size);
