@@ -48,6 +48,12 @@ public class MyNotificationListenerService extends NotificationListenerService {
     private List<Disposable> disposables;
     private Disposable loadDisposable;
     private Disposable timerDisposable;
+    private static final io.reactivex.functions.Consumer<Throwable> LOG_ONLY_HANDLER = new io.reactivex.functions.Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) {
+            Log.w("UTAG", "Unhandled Rx error", throwable);
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -66,7 +72,17 @@ public class MyNotificationListenerService extends NotificationListenerService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(LOG_ONLY_HANDLER);
         timerDisposable.dispose();
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        synchronized (disposables) {
+            for (Disposable disposable : disposables) {
+                disposable.dispose();
+            }
+            disposables.clear();
+        }
     }
 
     @Override
@@ -156,7 +172,9 @@ public class MyNotificationListenerService extends NotificationListenerService {
                     })//
                     .subscribe();
             // Kept only so the cleanup timer can dispose it. Nothing else reads this list.
-            disposables.add(disposable);
+            synchronized (disposables) {
+                disposables.add(disposable);
+            }
         }
     }
 
@@ -192,14 +210,16 @@ public class MyNotificationListenerService extends NotificationListenerService {
                     public void accept(Long aLong) {
                         // Every entry is removed, whether or not it was disposed first. Only
                         // entries for which g() is false get dispose().
-                        if (disposables != null && disposables.size() > 0) {
-                            Iterator<Disposable> disposableIterator = disposables.iterator();
-                            while (disposableIterator.hasNext()) {
-                                Disposable disposable = disposableIterator.next();
-                                if (disposable != null && !disposable.isDisposed()) {
-                                    disposable.dispose();
+                        synchronized (disposables) {
+                            if (disposables != null && disposables.size() > 0) {
+                                Iterator<Disposable> disposableIterator = disposables.iterator();
+                                while (disposableIterator.hasNext()) {
+                                    Disposable disposable = disposableIterator.next();
+                                    if (disposable != null && !disposable.isDisposed()) {
+                                        disposable.dispose();
+                                    }
+                                    disposableIterator.remove();
                                 }
-                                disposableIterator.remove();
                             }
                         }
                     }
@@ -231,6 +251,7 @@ public class MyNotificationListenerService extends NotificationListenerService {
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
+                Log.w("UTAG", "Unhandled Rx error", throwable);
                 timerDisposable.dispose();
                 startCleanupTimer();
             }
