@@ -42,6 +42,8 @@ abstract class AbsSplashActivity : BaseActivity() {
 
     private var progressJob: Job? = null
 
+    private val privacyDialogRunnable = Runnable { showPrivacyDialog() }
+
     /**
      * The factory reads startFromHot, which defaults to false, only when the ViewModel is first
      * created. A later intent does not change it.
@@ -88,13 +90,19 @@ abstract class AbsSplashActivity : BaseActivity() {
         super.onResume()
         //首页弹出提示
         if (!viewModel.isInitialized()) {
-            // This is posted on every resume while not initialized, so each return to the
-            // foreground schedules another dialog after 3000 ms.
-            binding.first.root.postDelayed({ showPrivacyDialog() }, 3000)
+            // This is posted on every resume while not initialized. A pending post is removed
+            // on pause, so each return to the foreground schedules one dialog after 3000 ms.
+            binding.first.root.postDelayed(privacyDialogRunnable, 3000)
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        binding.first.root.removeCallbacks(privacyDialogRunnable)
+    }
+
     private fun showPrivacyDialog() {
+        if (progressJob != null || supportFragmentManager.findFragmentByTag(PrivacyDialog::class.java.simpleName) != null) return
         val privacyDialog = PrivacyDialog()
         // No progress job runs yet at this point, so onBackPressed is not swallowed and the screen
         // closes.
@@ -204,10 +212,10 @@ abstract class AbsSplashActivity : BaseActivity() {
                 binding.tvProgress.text = text
             }.onStart {
 
-            }.onCompletion {
+            }.onCompletion { cause ->
                 // onCompletion also runs on cancellation, such as when lifecycleScope ends on
-                // destroy, and on upstream errors.
-                goToMain()
+                // destroy, and on upstream errors. Navigation happens only on normal completion.
+                if (cause == null) goToMain()
             }.launchIn(lifecycleScope)
     }
 

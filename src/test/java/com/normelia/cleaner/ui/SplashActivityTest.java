@@ -59,4 +59,15 @@ public class SplashActivityTest {
         assertEquals(TabMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
     }
+
+    @Test
+    public void leavingAndComingBackKeepsOnePrivacyDialog() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        splash.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        assertEquals(1, splash.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof PrivacyDialog).count());
+    }
 }
