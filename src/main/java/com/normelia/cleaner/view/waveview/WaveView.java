@@ -360,6 +360,9 @@ public class WaveView extends View {
 
         //Add Animation
         final float r = this.getWidth() / 2f * 0.82f;
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
         // 22 keyframes give 21 steps of about 286 ms each. The pulse takes about the first 1.7 s,
         // then the radius holds at r.
         waveAnimator = ValueAnimator.ofFloat(
@@ -382,11 +385,28 @@ public class WaveView extends View {
                 // it.
                 if (!touching) {
                     radius = (float) animation.getAnimatedValue();
+                    invalidate();
                 }
             }
         });
 
         waveAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (waveAnimator != null && !waveAnimator.isStarted()) {
+            waveAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     private float touchDownX;
@@ -412,7 +432,7 @@ public class WaveView extends View {
             case MotionEvent.ACTION_MOVE:
                 // Moving more than 10 px on either axis counts as a drag. It ends the press and
                 // plays the shrink back.
-                if (Math.abs(x - touchDownX) > 10 || Math.abs(y - touchDownY) > 10) {
+                if (touching && (Math.abs(x - touchDownX) > 10 || Math.abs(y - touchDownY) > 10)) {
                     touching = false;
                     if (rippleAnimator != null) {
                         rippleAnimator.cancel();
@@ -423,7 +443,8 @@ public class WaveView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (rippleAnimator != null) {
+                // After a drag the shrink already plays back.
+                if (touching && rippleAnimator != null) {
                     rippleAnimator.cancel();
                     rippleAnimator.reverse();
                 }
