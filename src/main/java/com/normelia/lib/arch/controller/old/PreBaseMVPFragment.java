@@ -11,9 +11,11 @@ public abstract class PreBaseMVPFragment<T extends BasePresenter> extends PreBas
 
     @Override
     protected void initPresenter() {
-        presenter = createPresenter();
-        // Attached in onViewCreated, after the other init hooks.
-        presenter.attachView(this);
+        if (presenter == null) {
+            presenter = createPresenter();
+            // Attached in onViewCreated, after the other init hooks.
+            presenter.attachView(this);
+        }
     }
 
     @Override
@@ -21,6 +23,8 @@ public abstract class PreBaseMVPFragment<T extends BasePresenter> extends PreBas
         super.onDestroy();
         // Detached in onDestroy rather than onDestroyView, so it stays attached while only the
         // view is recreated.
-        presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
     }
 }
