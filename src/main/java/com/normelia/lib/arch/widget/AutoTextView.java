@@ -2,6 +2,7 @@ package com.normelia.lib.arch.widget;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -62,5 +63,21 @@ public class AutoTextView extends AppCompatTextView {
 
     protected AutoTextView() {
         super(null);
+    }
+
+    public AutoTextView(Context context) {
+        super(context);
+        init();
+    }
+
+    public AutoTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        paint = new Paint();
+        paint.set(getPaint());
+        maxTextSize = getTextSize();
     }
 }
