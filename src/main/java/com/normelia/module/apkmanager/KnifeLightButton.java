@@ -121,6 +121,7 @@ public class KnifeLightButton extends RelativeLayout {
         if (visibility == View.GONE) {
             handler.removeCallbacksAndMessages(null);
         } else {
+            handler.removeMessages(0);
             handler.sendEmptyMessage(0);
         }
     }
