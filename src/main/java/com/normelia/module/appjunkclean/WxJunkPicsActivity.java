@@ -43,6 +43,8 @@ public class WxJunkPicsActivity extends PictureActivity {
 
     private Disposable disposable;
 
+    private final List<Photo> deletedPhotos = new ArrayList<>();
+
     private ConfirmDialog dialog;
     private TextView titleView;
 
@@ -81,11 +83,12 @@ public class WxJunkPicsActivity extends PictureActivity {
                     FileUtils.delete(fileTmp4);
                 }
             }
-            // The size is counted before the delete call. Any exception is swallowed, and the
-            // photo then stays in photos2.
-            deletedBytes += photo.getSize();
-            FileUtils.delete(file);
-            photos2.remove(photo);
+            // The size is counted only when the delete succeeds. Any exception is swallowed, and
+            // the photo then stays in photos2.
+            if (FileUtils.delete(file)) {
+                deletedBytes += photo.getSize();
+                deletedPhotos.add(photo);
+            }
         } catch (Exception e) {
         }
     }
@@ -120,6 +123,8 @@ public class WxJunkPicsActivity extends PictureActivity {
      */
     private void onDeleteFinished() {
         Toast.makeText(this, getString(StringRes2.deleteLabel), Toast.LENGTH_SHORT).show();
+        photos2.removeAll(deletedPhotos);
+        deletedPhotos.clear();
         showPhotos(photos2);
         hasChanges = true;
 
@@ -282,6 +287,14 @@ public class WxJunkPicsActivity extends PictureActivity {
         toolbar.setTitle(getToolbarTitle());
 
         getIntent().getStringExtra("from_source");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
