@@ -196,6 +196,7 @@ public class AppManagerActivity
     if (appCount == 0) {
       showEmptyState();
     } else {
+      findViewById(ViewIds.layout_empty).setVisibility(View.GONE);
       contentView.setVisibility(View.VISIBLE);
       adapter.setApps(data);
       adapter.notifyDataSetChanged();
