@@ -99,7 +99,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
                 }
             }
         });
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 scanner.startFade();
@@ -187,7 +187,7 @@ public class BatterySaverActivity extends PreBaseMVPActivity<BatterySaverPresent
         if (JunkResultHelper.isResultOnly(getIntent())) {
             scanner.startRipple();
             counterText.setVisibility(View.GONE);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!isFinishing()) {
