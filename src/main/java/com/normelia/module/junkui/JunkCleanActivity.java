@@ -114,8 +114,8 @@ public class JunkCleanActivity extends PreBaseActivity implements FragmentSwitch
         }
         fragmentLoading = true;
         JunkCleanFragment frag = (JunkCleanFragment) fragmentSwitcher.getFragment(JunkCleanFragment.class.getName());
-        // A fragment whose scan is complete is kept, not replaced with a new one.
-        if (frag != null && frag.isScanComplete()) return;
+        // An existing fragment, finished or still scanning, is kept, not replaced with a new one.
+        if (frag != null) return;
         fragmentSwitcher.removeFragment(JunkCleanFragment.class.getName());
         fragmentSwitcher.prepare(101);
         fragmentSwitcher.addTarget(101,
