@@ -338,8 +338,8 @@ public class JunkCacheAdapter extends BaseWithAdAdapter<BaseViewHolder> {
 
     // Keeps the header and the titles, plus the app items of expanded titles
     private void rebuildItems() {
-        // App items of expanded titles are added without their details, and any other rows are
-        // dropped.
+        // App items of expanded titles are added with the details of expanded app items, and any
+        // other rows are dropped.
         List<JunkItem> retItems = new ArrayList<>();
         for (JunkItem item : items) {
             if (item instanceof JunkTitleItem) {
@@ -347,7 +347,14 @@ public class JunkCacheAdapter extends BaseWithAdAdapter<BaseViewHolder> {
                 retItems.add(item);
                 if (titleItem.isExpanded()
                         && titleItem.getAppItems() != null) {
-                    retItems.addAll(titleItem.getAppItems());
+                    for (int i = 0; i < titleItem.getAppItems().size(); i++) {
+                        JunkItem appItem = (JunkItem) titleItem.getAppItems().get(i);
+                        retItems.add(appItem);
+                        if (appItem instanceof ExpandableAppCacheItem
+                                && ((ExpandableAppCacheItem) appItem).isExpanded()) {
+                            retItems.addAll(((ExpandableAppCacheItem) appItem).getDetailItems());
+                        }
+                    }
                 }
             } else if (item instanceof JunkHeaderItem) {
                 retItems.add(item);
