@@ -85,7 +85,7 @@ public class JunkNotifyAdapter extends BaseWithAdAdapter<BaseViewHolder> {
                 public void onClick(View v) {
                     // The position may be gone if the row was removed after binding.
                     if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    if (items.get(position).getPackageName() == null)
+                    if (items.get(holder.getAdapterPosition()).getPackageName() == null)
                         return;
                     if (PackageChecker.isInstalled(items.get(holder.getAdapterPosition()).getPackageName())) {
                         try {
