@@ -88,6 +88,7 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
     private boolean guideInflated;
 
     private boolean exitDialogEnabled = true;
+    private final Handler clearNowHandler = new Handler();
 
     private void subscribeErrors() {
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
@@ -137,12 +138,30 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
                         }
                     })
                     .subscribeOn(Schedulers.io())
+                    .doOnNext(new Consumer<NotificationRecord>() {
+                        @Override
+                        public void accept(NotificationRecord notificationRecord) {
+                            // Deletes and the counter update run on io, one record at a time, in
+                            // emission order.
+                            ExpressDatabase.getInstance(Utils.getApp()).notificationDao().delete(notificationRecord);
+                            deletedCount++;
+                        }
+                    })
+                    .doOnComplete(new Action() {
+                        @Override
+                        public void run() {
+                            // Queried on io after every delete, before the adapter drops the
+                            // selected rows.
+                            AppConfig.cleanRecords = ExpressDatabase.getInstance(Utils.getApp())
+                                    .notificationDao()
+                                    .queryAll();
+                        }
+                    })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(new Action() {
                         @Override
                         public void run() {
-                            // doOnComplete sits before the second observeOn, so this runs on the
-                            // main thread and may fire while deletes on io are still queued.
+                            // Runs on the main thread once every delete on io has finished.
                             // deletedCount is read only after the 500 ms delay.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -154,11 +173,6 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
                                 }
                             }, 500);
 
-                            // Queried on the main thread, before the adapter drops the selected
-                            // rows.
-                            AppConfig.cleanRecords = ExpressDatabase.getInstance(Utils.getApp())
-                                    .notificationDao()
-                                    .queryAll();
                             adapter.removeSelected();
                             // When everything was selected, the bottom bar slides off to the
                             // right.
@@ -168,16 +182,7 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
                             EventBusHelper.post(new EventMessage<>(509));
                         }
                     })
-                    .observeOn(Schedulers.io())
-                    .subscribe(new Consumer<NotificationRecord>() {
-                        @Override
-                        public void accept(NotificationRecord notificationRecord) {
-                            // Deletes and the counter update run on io, one record at a time, in
-                            // emission order.
-                            ExpressDatabase.getInstance(Utils.getApp()).notificationDao().delete(notificationRecord);
-                            deletedCount++;
-                        }
-                    });
+                    .subscribe();
         }
     }
 
@@ -318,10 +323,11 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
         selectAllBox.setChecked(checkedCount == items.size());
 
         // With the clearNotifyNow extra, cleaning starts 600 ms after the list is bound.
-        new Handler().postDelayed(new Runnable() {
+        clearNowHandler.removeCallbacksAndMessages(null);
+        clearNowHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getIntent().getBooleanExtra("clearNotifyNow", false)) {
+                if (!isFinishing() && getIntent().getBooleanExtra("clearNotifyNow", false)) {
                     cleanSelected();
                 }
             }
@@ -457,6 +463,7 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
+        clearNowHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
