@@ -175,9 +175,8 @@ public class NativeDoneActivity extends PreBaseActivity {
       // Must be set before bind and before the delayed call, which passes it to CategoryHolder.
       this.doneData = JunkResultHelper.fromIntent(intent);
       animatedHolder.bind(this.doneData);
-      // Posted on the animation view rather than on handler, so onDestroy's handler cleanup does
-      // not remove it.
-      animatedHolder.animationView().postDelayed(() -> {
+      // Posted on handler, so onDestroy's handler cleanup removes it if the page closes first.
+      this.handler.postDelayed(() -> {
          activity.hideAdView(animatedHolder);
       }, 3000L);
    }
