@@ -74,9 +74,9 @@ public class VirusScanActivity extends PreBaseActivity implements FragmentSwitch
 
         loading = true;
         VirusScanFragment fragment = (VirusScanFragment) fragmentSwitcher.findFragment(VirusScanFragment.class.getName());
-        // A running scan keeps its fragment instead of being replaced, so a resume does not
-        // restart it.
-        if (fragment != null && fragment.isScanning()) {
+        // An existing scan fragment, running or finished, is kept instead of being replaced, so a
+        // resume neither restarts the scan nor loses its results.
+        if (fragment != null) {
             return;
         }
 
