@@ -106,9 +106,10 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
 
             @Override // ease.dao.ScanCallback
             public void onError(int i, String str) {
-                // Unlike cancel and completion, the error path leaves the spinner running.
+                // Like cancel and completion, the error path stops the spinner.
                 VirusScanFragment.this.scanFinished = false;
                 VirusScanFragment.this.setScanning(true);
+                VirusScanFragment.this.secondStageLoading.stopSpinning();
             }
 
             @Override // ease.dao.ScanCallback
