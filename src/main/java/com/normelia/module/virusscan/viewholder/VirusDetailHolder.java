@@ -91,13 +91,16 @@ public class VirusDetailHolder extends BaseItemViewHolder<VirusDetailItem> {
     //设置应用信息
     final AppInfoEntity itemData = item.appInfo;
 
-    // This runs for every item, including ones where isApk is false, so path must name a package
-    // archive that parses.
+    // This runs for every item, including ones where isApk is false. A path that does not name a
+    // package archive that parses leaves the icon null.
     PackageInfo apkInfo = packageManager.getPackageArchiveInfo(itemData.apkPath, PackageManager.GET_ACTIVITIES);
-    ApplicationInfo appInfo = apkInfo.applicationInfo;
-    //设置路径
-    appInfo.publicSourceDir = appInfo.sourceDir = itemData.apkPath;
-    Drawable icon = appInfo.loadIcon(packageManager);
+    Drawable icon = null;
+    if (apkInfo != null && apkInfo.applicationInfo != null) {
+      ApplicationInfo appInfo = apkInfo.applicationInfo;
+      //设置路径
+      appInfo.publicSourceDir = appInfo.sourceDir = itemData.apkPath;
+      icon = appInfo.loadIcon(packageManager);
+    }
     // Falls back to the platform default icon. item.icon is set in both branches, so it always
     // matches what the row shows.
     if (icon == null) {
