@@ -14,8 +14,9 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         // The intent is dereferenced without a null check.
         String action = intent.getAction();
         NotificationHelper helper = NotificationHelper.INSTANCE;
-        // Only the close action passes this check.
-        if (!TextUtils.equals(action, "com.normelia.notification.close")) {
+        // Only the close and delete actions pass this check.
+        if (!TextUtils.equals(action, "com.normelia.notification.close")
+                && !TextUtils.equals(action, "com.normelia.notification.delete")) {
             return;
         }
         String name = intent.getStringExtra("name");
@@ -25,7 +26,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         }
         String currentAction = intent.getAction();
         // currentAction cannot be null here, because the equals check above rejected any action
-        // that differs from the non-null literal.
+        // that differs from both non-null literals.
         switch (currentAction) {
             case "com.normelia.notification.close":
                 helper.cancelNotification(name);
