@@ -2,6 +2,8 @@ package com.normelia.notification;
 
 import android.content.Context;
 
+import java.util.concurrent.CountDownLatch;
+
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -52,13 +54,24 @@ public final class NotificationToolsWork extends Worker {
 
     @Override
     public Result doWork() {
-        // The work runs on TaskRunner, and doWork() reports success right away, before that work
-        // finishes.
+        // The work runs on TaskRunner, and doWork() waits for that work to finish before reporting
+        // success.
+        final CountDownLatch done = new CountDownLatch(1);
         TaskRunner.execute(new Runnable() {
             public final void run() {
-                NotificationToolsWork.runWorkTask(NotificationToolsWork.this);
+                try {
+                    NotificationToolsWork.runWorkTask(NotificationToolsWork.this);
+                } finally {
+                    done.countDown();
+                }
             }
         });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return Result.retry();
+        }
         Result result = Result.success();
         return result;
     }
