@@ -81,7 +81,7 @@ public final class GuideClickButton extends AppCompatButton {
                 Paint paint = new Paint();
                 paint.setColor(ringColor);
                 paint.setAlpha(150);
-                paint.isAntiAlias();
+                paint.setAntiAlias(true);
                 return paint;
             }
 
