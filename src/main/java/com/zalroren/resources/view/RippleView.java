@@ -93,6 +93,7 @@ public class RippleView extends View {
     protected void onDraw(Canvas canvas) {
         final Iterator<Ripple> ripplesIterator = ripples.iterator();
         paint.setStrokeWidth(6);
+        paint.setAlpha(255);
         if (showInitialCircle){
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, initialRadius, paint);
         }
