@@ -26,6 +26,7 @@ public class WaterLevelView extends View {
     private float endX;
     private float endY;
     private float waterY;
+    private float progress;
 
     private void initPaints() {
         fillPaint = new Paint();
@@ -69,6 +70,7 @@ public class WaterLevelView extends View {
         controlX = viewWidth / 4;
         startX = 0;
         endX = viewWidth / 2;
+        if (hasProgress) setProgress(progress);
     }
 
     public WaterLevelView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -78,9 +80,9 @@ public class WaterLevelView extends View {
 
     public void setProgress(float progress) {
         hasProgress=true;
+        this.progress = progress;
         // progress 0 is the bottom and 1 the top. For example, height 400 and progress 0.25 give
-        // waterY 300. The value is not recomputed on resize, and before the first size change
-        // viewHeight is 0.
+        // waterY 300. The value is recomputed from the stored progress on every size change.
         waterY = viewHeight - viewHeight * progress;
         controlY = waterY - 20;
         endY = waterY - 10;
