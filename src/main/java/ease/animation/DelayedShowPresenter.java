@@ -26,6 +26,8 @@ public final class DelayedShowPresenter extends AnimationPresenter {
   private RelativeLayout container;
   private boolean ready;
   private LottieAnimationView lottieView;
+  private final Handler handler = new Handler(Looper.getMainLooper());
+  private final Runnable showRunnable = () -> showContainer(this);
 
   public DelayedShowPresenter(Activity activity, ViewFinder listener) {
     super(listener);
@@ -64,8 +66,8 @@ public final class DelayedShowPresenter extends AnimationPresenter {
       lottieAnimationView.playAnimation();
     }
     // Posted to the main looper because visibility must change on the UI thread. The runnable
-    // holds this presenter for three seconds, and stop does not remove it.
-    new Handler(Looper.getMainLooper()).postDelayed(() -> showContainer(this), 3000L);
+    // holds this presenter for three seconds, and stop removes it.
+    handler.postDelayed(showRunnable, 3000L);
   }
 
   public void setupAnimations() {
@@ -86,7 +88,9 @@ public final class DelayedShowPresenter extends AnimationPresenter {
     container = getListener().findView(ViewIds.delayed_show_container);
   }
 
-  public void stop() {}
+  public void stop() {
+    handler.removeCallbacks(showRunnable);
+  }
 
   public void reset() {
     stop();
