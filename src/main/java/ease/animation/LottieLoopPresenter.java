@@ -115,6 +115,12 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
    */
   public void stop() {
     markFinished();
+    ValueAnimator valueAnimator = this.loopAnimator;
+    if (valueAnimator != null) {
+      // cancel() runs the end listeners at once, so they are removed first.
+      valueAnimator.removeAllListeners();
+      valueAnimator.cancel();
+    }
     LottieAnimationView lottieAnimationView = this.loopView;
     if (lottieAnimationView != null) {
       lottieAnimationView.cancelAnimation();
