@@ -3,6 +3,7 @@ package ease.animation;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -16,8 +17,25 @@ public class WaterLevelAnimator {
 
     private final WaveView waveView;
 
+    private AnimatorSet animatorSet;
+
     public WaterLevelAnimator(WaveView waveView) {
         this.waveView = waveView;
+        waveView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (animatorSet != null && animatorSet.isPaused()) {
+                    animatorSet.resume();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (animatorSet != null) {
+                    animatorSet.pause();
+                }
+            }
+        });
     }
 
     public void start() {
@@ -31,8 +49,12 @@ public class WaterLevelAnimator {
         level.setDuration(3000);
         level.setInterpolator(new DecelerateInterpolator());
 
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         AnimatorSet set = new AnimatorSet();
         set.playTogether(shift, level);
+        animatorSet = set;
         set.start();
     }
 }
