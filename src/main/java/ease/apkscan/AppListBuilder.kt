@@ -62,7 +62,7 @@ object AppListBuilder {
             val nowMs = System.currentTimeMillis()
 
             // Skip entries whose package check fails and whose file age is below the threshold
-            if (!PackageUtils.isInstalled(appInfo?.packageName) && nowMs - installTimeMs < -1702967296L) {
+            if (!PackageUtils.isInstalled(appInfo?.packageName) && nowMs - installTimeMs < 30 * 24 * 60 * 60 * 1000L) {
                 continue
             }
 

@@ -37,6 +37,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.function.BooleanSupplier;
 
 import ease.apk.ApkItem;
@@ -70,6 +72,8 @@ public class ApkManagerActivityTest {
         DeviceStorage.setAllFilesAccess(app, true);
         installedApk = file(root, "Download/maps.apk", 4000);
         otherApk = file(root, "Download/game.apk", 9000);
+        // An APK whose app is not installed is listed once it is 30 days old.
+        otherApk.setLastModified(System.currentTimeMillis() - 40L * 24 * 60 * 60 * 1000);
         file(root, "Download/notes.txt", 100);
         // maps.apk holds an app that is installed already.
         PackageInfo maps = new PackageInfo();
@@ -129,9 +133,11 @@ public class ApkManagerActivityTest {
     public void listsAllAndUnusedApksAndDeletesExactlyTheTickedOne() throws Exception {
         ApkManagerActivity activity = open(new Intent());
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + ViewIds.viewPager + ":1") != null
-                && list(activity, 0).getChildCount() == 2 && list(activity, 1).getChildCount() == 1);
+                && list(activity, 0).getChildCount() == 2 && list(activity, 1).getChildCount() == 2);
         RecyclerView all = list(activity, 0);
-        assertEquals("Maps", name(list(activity, 1), 0));
+        // Installed and old APKs are both unused.
+        assertEquals(new HashSet<>(Arrays.asList("Maps", "game.apk")),
+                new HashSet<>(Arrays.asList(name(list(activity, 1), 0), name(list(activity, 1), 1))));
 
         int game = "game.apk".equals(name(all, 0)) ? 0 : 1;
         all.findViewHolderForAdapterPosition(game).itemView.findViewById(ease.res.ViewIds.apkCheckContainer).performClick();

@@ -130,6 +130,8 @@ public class JunkCleanActivityTest {
         File lost = file("LOST.DIR/fragment", 2000);
         File log = file("logs/app.log", 500);
         File apk = file("Download/old.apk", 5000);
+        // An APK whose app is not installed counts once it is 30 days old.
+        apk.setLastModified(System.currentTimeMillis() - 40L * 24 * 60 * 60 * 1000);
         File fbTemp = file("com.facebook.katana/fb_temp/upload.bin", 1000);
         File photo = file("Download/photo.jpg", 4000);
 
