@@ -42,7 +42,7 @@ public class AppInfoLoader {
             try {
                 StorageStatsManager stats = context.getSystemService(StorageStatsManager.class);
                 StorageStats s = stats.queryStatsForPackage(info.storageUuid, info.packageName, Process.myUserHandle());
-                return s.getAppBytes() + s.getDataBytes() + s.getCacheBytes();
+                return s.getAppBytes() + s.getDataBytes();
             } catch (Exception e) {
                 // no usage access: fall back to the package file
             }

@@ -66,9 +66,10 @@ public class FileUtils {
         return stats == null ? 0L : stats.getAppBytes();
     }
 
+    /** The data bytes without the cache, which the system counts in its data bytes. */
     public static long getDataSize(String packageName) {
         StorageStats stats = storageStats(packageName);
-        return stats == null ? 0L : stats.getDataBytes();
+        return stats == null ? 0L : stats.getDataBytes() - stats.getCacheBytes();
     }
 
     public static long getCacheSize(String packageName) {

@@ -74,6 +74,9 @@ public class AppManagerActivityTest {
         shadowOf(app.getPackageManager()).installPackage(info);
         StorageStats stats = ReflectionHelpers.callConstructor(StorageStats.class);
         ReflectionHelpers.setField(stats, "codeBytes", codeBytes);
+        // The system's data bytes hold the cache bytes too.
+        ReflectionHelpers.setField(stats, "dataBytes", 2_000_000L);
+        ReflectionHelpers.setField(stats, "cacheBytes", 1_000_000L);
         shadowOf(app.getSystemService(StorageStatsManager.class))
                 .addStorageStats(StorageManager.UUID_DEFAULT, packageName, Process.myUserHandle(), stats);
     }
@@ -89,7 +92,7 @@ public class AppManagerActivityTest {
     @Test
     public void listsTheUserAppsWithSizesAndDropsTheOneUninstalled() throws Exception {
         install("com.example.notes", "Notes", 5_000_000L);
-        install("com.example.maps", "Maps", 30_000_000L);
+        install("com.example.maps", "Maps", 28_000_000L);
 
         // Opened as the toolkit's app manager item opens it.
         RouteCenter.getInstance().build("/JunkUI/Activity/AppManager").navigation(app);
