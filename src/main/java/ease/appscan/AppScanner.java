@@ -34,10 +34,10 @@ public class AppScanner {
     protected List<FileEntry> results;
 
     /**
-     * Only written under the AppScanner.class lock. startScan does not reset it.
+     * Only written under the AppScanner.class lock. startScan resets it to zero.
      */
     protected int scanCount = 0;
-    protected boolean cancelled;
+    protected volatile boolean cancelled;
     protected ScanResult.Builder resultBuilder = new ScanResult.Builder();
     protected ScanItemComparator comparator = new ScanItemComparator();
     protected Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -158,6 +158,11 @@ public class AppScanner {
      * The results field is not touched.
      */
     public void startScan() {
+        synchronized (AppScanner.class) {
+            scanCount = 0;
+        }
+        cancelled = false;
+        cancellationSource = new bolts.CancellationTokenSource();
         final List<FileEntry> results = new ArrayList<>();
         final ScanTracker tracker = ScanTracker.getInstance();
         bolts.Task.callInBackground(new Callable<Void>() {
