@@ -1,8 +1,11 @@
 package ease.cleaner;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -136,11 +139,26 @@ public class JunkCleaner {
             deleteRecursively(file);
         }
         // Other apps' Android/data folders are out of plain file access from Android R on; there
-        // the granted folder access deletes them.
+        // the granted folder access deletes or empties them.
         if (!file.exists() && path.contains("/Android/data/") && ActivityResultHelper.hasDataAccess()) {
             DocumentFile document = ActivityResultHelper.getDocumentFile(context, path);
             if (document.exists()) {
-                document.delete();
+                if (keepFolder) {
+                    // A document reached by a single URI cannot list its children, so they are
+                    // queried through the granted tree.
+                    Uri children = ActivityResultHelper.getTreeUri(path);
+                    Cursor cursor = context.getContentResolver().query(children,
+                            new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null);
+                    while (cursor != null && cursor.moveToNext()) {
+                        DocumentFile.fromSingleUri(context,
+                                DocumentsContract.buildDocumentUriUsingTree(children, cursor.getString(0))).delete();
+                    }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                } else {
+                    document.delete();
+                }
             }
         }
     }
