@@ -58,6 +58,11 @@ public class ScanManager {
      * stop a later replay.
      */
     private volatile boolean cancelRequested = false;
+    /**
+     * Identifies the current scan; replaced at the start of each scan and cleared by cancel(), so a
+     * replay stops once it no longer matches.
+     */
+    private volatile Object currentScan;
 
     public ScanManager(Context context) {
         this.context = context;
@@ -142,9 +147,13 @@ public class ScanManager {
         return false;
     }
 
+    private boolean isCancelled(Object token) {
+        return cancelRequested || currentScan != token;
+    }
+
     /**
-     * Engine scans are stopped through the client. Replays only see the flag, which they check
-     * once per record.
+     * Engine scans are stopped through the client. Replays see the flag and the scan token, which
+     * they check once per record.
      */
     public void cancel() {
         if (engineReady) {
@@ -152,6 +161,7 @@ public class ScanManager {
         } else {
             cancelRequested = true;
         }
+        currentScan = null;
         // Cleared at once, so a new scan can be started before the previous task has returned.
         scanning = false;
     }
@@ -205,6 +215,8 @@ public class ScanManager {
         }
         scanning = true;
         cancelRequested = false;
+        final Object token = new Object();
+        currentScan = token;
         executor.execute(new Runnable() {
             final List<String> paths = new ArrayList<>();
 
@@ -252,6 +264,16 @@ public class ScanManager {
                 boolean forceScan = System.currentTimeMillis() - lastScanTime > 60L * scanInterval * 1000;
                 //no data or has unrecorded apk or force scan
                 if (apks.isEmpty() || hasUnrecordedPackage(paths) || forceScan) {
+                    // A cancel during the storage walk keeps the engine from starting.
+                    if (isCancelled(token)) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onCancelled();
+                            }
+                        });
+                        return;
+                    }
                     // Set before the engine starts, so a cancel() during the scan reaches the
                     // client.
                     engineReady = true;
@@ -318,7 +340,7 @@ public class ScanManager {
                     int count = 0;
                     // replay cached records
                     for (final AppInfoEntity record : apks) {
-                        if (cancelRequested) {
+                        if (isCancelled(token)) {
                             break;
                         }
                         count++;
@@ -333,18 +355,24 @@ public class ScanManager {
                         // take about 3 seconds.
                         SystemClock.sleep(100);
                     }
-                    if (cancelRequested) {
-                        // Called directly on the worker thread, while replayed items and
-                        // completion are posted to the main thread.
-                        listener.onCancelled();
+                    if (isCancelled(token)) {
+                        // Posted to the main thread, like the replayed items and completion.
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onCancelled();
+                            }
+                        });
                     }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             // Cleared only when this posted task runs, after the item posts queued
-                            // before it.
-                            scanning = false;
-                            if (!cancelRequested) {
+                            // before it, and only while no newer scan has started.
+                            if (currentScan == token) {
+                                scanning = false;
+                            }
+                            if (!isCancelled(token)) {
                                 listener.onComplete(apks);
                             }
                         }
@@ -360,6 +388,8 @@ public class ScanManager {
         }
         scanning = true;
         cancelRequested = false;
+        final Object token = new Object();
+        currentScan = token;
         executor.execute(new Runnable() {
             @Override public void run() {
                 mainHandler.post(new Runnable() {
@@ -432,7 +462,7 @@ public class ScanManager {
                     int count = 0;
                     // replay cached records
                     for (final AppInfoEntity record : apps) {
-                        if (cancelRequested) {
+                        if (isCancelled(token)) {
                             break;
                         }
                         count++;
@@ -445,16 +475,23 @@ public class ScanManager {
                         });
                         SystemClock.sleep(100);
                     }
-                    if (cancelRequested) {
-                        listener.onCancelled();
+                    if (isCancelled(token)) {
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                listener.onCancelled();
+                            }
+                        });
                     }
                     // Here the flag is cleared on the worker thread, before the posted completion
-                    // runs.
-                    scanning = false;
+                    // runs, and only while no newer scan has started.
+                    if (currentScan == token) {
+                        scanning = false;
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (!cancelRequested) {
+                            if (!isCancelled(token)) {
                                 listener.onComplete(apps);
                             }
                         }
