@@ -406,13 +406,14 @@ public class FileBrowserController implements View.OnClickListener {
      */
     private void deleteSelected() {
         if (selectedItems.size() > 0) {
+            final List<FileItem> toDelete = new ArrayList<>(selectedItems);
             bolts.Task.call(new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
                     boolean success = true;
                     // Deletion stops at the first failure, so later items are left in place. The
                     // result is true only if every item was removed.
-                    for (FileItem f : selectedItems) {
+                    for (FileItem f : toDelete) {
                         File file = new File(f.getPath());
                         if (f.isDirectory()) {
                             success = FileOperations.deleteDirectory(file);
