@@ -44,8 +44,8 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                         // presenter.
                         if (item.isDirectory() && FileOperations.isIntoItself(item.getPath(), currentDir)) {
                             final FileItem     safeItem  = item;
-                            // Once any item is skipped, nothing is emitted, so the view gets
-                            // neither callback. The remaining items are still copied or moved.
+                            // Once any item is skipped, nothing is emitted unless other items
+                            // need replacing. The remaining items are still copied or moved.
                             canProcess = false;
                             handler.post(new Runnable() {
                                 @Override
@@ -68,7 +68,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                             }
                         }
                     }
-                    if (canProcess) {
+                    if (canProcess || !needReplace.isEmpty()) {
                         emitter.onNext(needReplace);
                     }
                 }
@@ -89,7 +89,7 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
 
 
     /**
-     * Replaces an existing target by deleting it first and then copying or moving. If there is no
+     * Replaces an existing target by removing it first and then copying or moving. If there is no
      * existing target, or the target is the same as the source, it emits false and shows the
      * failure toast.
      */
@@ -101,13 +101,23 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                 String targetPath = FileOperations.resolvePath(currentDir, item.getName());
                 File  target = new File(targetPath);
                 if ( target.exists() && !FileOperations.isSameTarget(item.getPath(), targetPath) ) {
+                    // An existing file is set aside and restored if the copy or move fails.
                     // File.delete only removes empty directories, so a non-empty directory target
                     // fails here and the item is left untouched.
-                    if ( target.delete() ) {
+                    File backup = target.isFile() ? new File(targetPath + "." + System.currentTimeMillis() + ".bak") : null;
+                    if ( backup != null ? target.renameTo(backup) : target.delete() ) {
                         if (TextUtils.equals(type, "typeCopy")) { // 复制
                             result = FileOperations.copyItem(item, targetPath);
                         } else {    // 移动
                             result = FileOperations.moveItem(item.getPath(), targetPath);
+                        }
+                        if (backup != null) {
+                            if (result) {
+                                backup.delete();
+                            } else {
+                                new File(targetPath).delete();
+                                backup.renameTo(new File(targetPath));
+                            }
                         }
                     }
                 }
