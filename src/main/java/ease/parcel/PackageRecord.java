@@ -43,11 +43,11 @@ public class PackageRecord implements Parcelable {
         dest.writeInt(this.typeCode);
         dest.writeLong(this.timestamp);
         dest.writeInt(this.versionCode);
-        dest.writeInt(flags);
+        dest.writeLong(this.extraId);
     }
 
     /**
-     * Reads must follow the order of writeToParcel exactly: string, int, int, long, int, int.
+     * Reads must follow the order of writeToParcel exactly: string, int, int, long, int, long.
      */
     protected PackageRecord(Parcel in) {
         this.packageName = in.readString();
@@ -55,8 +55,7 @@ public class PackageRecord implements Parcelable {
         this.typeCode = in.readInt();
         this.timestamp = in.readLong();
         this.versionCode = in.readInt();
-        // The trailing int is read and dropped only to keep the parcel position in step with
-        // writeToParcel.
-        in.readInt();
+        // The trailing long is extraId, written last by writeToParcel.
+        this.extraId = in.readLong();
     }
 }
