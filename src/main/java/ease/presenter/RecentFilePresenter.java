@@ -29,6 +29,8 @@ public class RecentFilePresenter extends BasePresenter2<RecentFileListView> {
     /** The section the last page ended with; the next page's first files may still join it. */
     private FileGroup lastGroup;
     private boolean loading;
+    /** Counts started loads; a page that arrives from an older load is dropped. */
+    private int generation;
 
     /** Hands the view the sections of the next page; does nothing while a page loads or at the end. */
     public void loadNextPage() {
@@ -36,16 +38,18 @@ public class RecentFilePresenter extends BasePresenter2<RecentFileListView> {
             return;
         }
         loading = true;
-        addDisposable(Observable.fromCallable(() -> {
-            if (files == null) {
-                files = readRecentFiles();
+        final List<FileItem> known = files;
+        final int load = ++generation;
+        addDisposable(Observable.fromCallable(() -> known != null ? known : readRecentFiles())
+                .compose(ItemMapper.ioScheduler()).subscribe(all -> {
+            if (load != generation) {
+                return;
             }
-            int end = Math.min(next + PAGE_SIZE, files.size());
-            List<FileItem> page = new ArrayList<>(files.subList(next, end));
-            next = end;
-            return page;
-        }).compose(ItemMapper.ioScheduler()).subscribe(page -> {
             loading = false;
+            files = all;
+            int end = Math.min(next + PAGE_SIZE, all.size());
+            List<FileItem> page = new ArrayList<>(all.subList(next, end));
+            next = end;
             List<FileGroup> groups = groupByAge(page, lastGroup);
             if (!groups.isEmpty()) {
                 lastGroup = groups.get(groups.size() - 1);
