@@ -34,6 +34,7 @@ public class InstallReferrerProxy implements IInterface {
             throw e;
         } catch (RemoteException e) {
             // 不声明受检异常，原样抛出
+            reply.recycle();
             throw rethrow(e);
         } finally {
             data.recycle();
