@@ -289,7 +289,7 @@ public class ScanPresenter
     }
 
     /**
-     * progress is a running sum of completed category ids and is never reset here. Counting the
+     * progress is a running sum of completed category ids, reset at the start of each loadCategory. Counting the
      * five dispatched categories, it reaches 46 only when the last of them completes, so only that
      * category is passed to addItems.
      */
@@ -329,6 +329,7 @@ public class ScanPresenter
     public void loadCategory(int taskId) {
 
         this.taskId = taskId;
+        progress = 0;
 
         // Scanners are rebuilt on every call, each bound to this taskId. The memory scanner is
         // built and wired but not dispatched below.
