@@ -184,11 +184,11 @@ public class PackageScanner {
         }
 
         // 若是删除安装包, 要把该数据从APPINFO表中删除
-        ExpressDatabase.getInstance(AppContext.getContext()).appDao().observeAll().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        ExpressDatabase.getInstance(AppContext.getContext()).appDao().observeAll().take(1).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(Observable::fromIterable)
                 .filter(appInfo -> isNewRecord(packageMap, appInfo))
-                .subscribe(new Observer<AppInfo>() {
+                .blockingSubscribe(new Observer<AppInfo>() {
                     private Disposable disposable;
                     // a() and b() both dispose the held subscription, so it is released on
                     // completion and on error.
@@ -278,8 +278,8 @@ public class PackageScanner {
         // Emits an entity for every package except this app.
         if (!AppContext.getContext().getPackageName().equals(pkgInfo.packageName)) {
             emitter.onNext(toDbEntity(pkgManager, pkgInfo));
-            emitter.onComplete();
         }
+        emitter.onComplete();
     }
 
     private static void saveRecord(InstalledAppEntity pkgEntity) {
