@@ -110,6 +110,7 @@ public class CacheScanner {
 
 
         finishedCount = 0;
+        scannedCount = 0;
 
         // Apps are counted twice because the per-app junk scan and the app cache scan each tick
         // once per app. The list already holds a clone copy of each app, so 3 installed apps give
@@ -238,7 +239,7 @@ public class CacheScanner {
 
         List<CachePathItem> cachePathItems = new ArrayList<>();
         //跳过应用自己的缓存目录
-        if (treeUri.equals(ActivityResultHelper.getDocumentFile(context, getStorageRootPath(clone) + currentPath + "/cache").getUri())) {
+        if (treeUri.equals(ActivityResultHelper.getTreeUri(getStorageRootPath(clone) + currentPath + "/cache"))) {
             return cachePathItems;
         }
 
@@ -251,8 +252,8 @@ public class CacheScanner {
         try {
             while (cursor != null && cursor.moveToNext()) {
                 String displayName = cursor.getString(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
-                // The size is read as an int.
-                int fileSize = cursor.getInt(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_SIZE));
+                // The size is read as a long.
+                long fileSize = cursor.getLong(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_SIZE));
                 String mimeType = cursor.getString(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE));
                 String documentId = cursor.getString(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DOCUMENT_ID));
                 // The document id is split on ":" and the part after the first colon is appended
@@ -264,7 +265,7 @@ public class CacheScanner {
                     Uri childUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, documentId);
                     // The recursion keeps parentPath, so progress for nested files is always
                     // reported against the app's top directory.
-                    cachePathItems.addAll(scanDocumentTree(childUri, parentPath, filePath, clone));
+                    cachePathItems.addAll(scanDocumentTree(childUri, parentPath, currentPath, clone));
                 } else {
                     CachePathItem item = new CachePathItem();
                     List<String> paths = new ArrayList<>();
@@ -300,7 +301,7 @@ public class CacheScanner {
                         cachePathItems.add(item);
                         //通知进度
                         if (listener != null) {
-                            final int finalFileSize = fileSize;
+                            final long finalFileSize = fileSize;
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -530,7 +531,7 @@ public class CacheScanner {
         // Each configured folder ticks once, and progress is posted even when the folder is
         // missing or empty.
         for (String str : externalDirPaths.keySet()) {
-            scannedCount++;
+            nextScannedCount();
             String externalPath = storageRootPath + str;
             File externalFile = new File(externalPath);
             long size = calculateSize(externalFile.listFiles());
@@ -605,7 +606,7 @@ public class CacheScanner {
         // Ticks once per entry, clones included, with the size taken from the app's cache
         // directory under the matching root.
         for (AppInfo appInfo : installedApps) {
-            scannedCount++;
+            nextScannedCount();
             long size = calculateSize(new File(getStorageRootPath(appInfo.isClone()) + appInfo.getPackageName() + "/cache").listFiles());
             if (listener != null) {
                 int finalScannedCount = scannedCount;
@@ -706,8 +707,12 @@ public class CacheScanner {
             ItemGroup<AppJunkGroup> appJunkGroup,
             Emitter<ItemGroup<AppJunkGroup>> emitter
     ) {
+        boolean firstScan = Prefs.getBoolean("firstScan", true);
+        if (firstScan) {
+            Prefs.putBoolean("firstScan", false);
+        }
         for (AppInfo appInfo : installedApps) {
-            scannedCount++;
+            nextScannedCount();
 
             if (listener != null) {
                 // postTotalProgress reads scannedCount when it runs on the main thread, so it may
@@ -728,9 +733,7 @@ public class CacheScanner {
             }
 
             //首次扫描不扫描应用目录
-            if (Prefs.getBoolean("firstScan", true)) {
-                Prefs.putBoolean("firstScan", false);
-            } else if (!"com.tencent.mobileqq".equals(appInfo.getPackageName()) &&
+            if (!firstScan && !"com.tencent.mobileqq".equals(appInfo.getPackageName()) &&
                     !"com.tencent.mm".equals(appInfo.getPackageName())) {
 
                 String currentPath = getStorageRootPath(appInfo.isClone())
@@ -789,7 +792,7 @@ public class CacheScanner {
                                       ItemGroup<AppCacheGroup> appCacheGroup,
                                       Emitter<ItemGroup<AppCacheGroup>> emitter) {
         for (int i = 0; i < configuredCaches.size(); i++) {
-            scannedCount++;
+            nextScannedCount();
 
             if (listener != null) {
                 mainHandler.post(() -> postAppProgress(totalScanCount));
@@ -860,6 +863,10 @@ public class CacheScanner {
         }
 
         return cachePathItems;
+    }
+
+    private synchronized int nextScannedCount() {
+        return ++scannedCount;
     }
 
     private void postTotalProgress(int totalScanCount) {
