@@ -36,17 +36,17 @@ public class FileGroup {
         // date format.
         interval = interval / 1000;
         if (interval < 60 && interval >= 0) {
-            return ResourceStrings.b(CategoryStringRes.O);
+            return ResourceStrings.getString(CategoryStringRes.O);
         } else if (interval >= 60 && interval < 3600) {
-            return (interval / 60) + ResourceStrings.b(CategoryStringRes.P);
+            return (interval / 60) + ResourceStrings.getString(CategoryStringRes.P);
         } else if (interval >= 3600 && interval < 3600 * 24) {
             // Integer division truncates, so 5400 s shows 1.
-            return (interval / (60 * 60)) + ResourceStrings.b(CategoryStringRes.J);
+            return (interval / (60 * 60)) + ResourceStrings.getString(CategoryStringRes.J);
         } else if (interval >= 3600 * 24 && interval < 3600 * 24 * 2) {
             // Only 24 to 48 hours reaches this branch, so the count is always 1.
-            return (interval / (60 * 60) / 24) + ResourceStrings.b(CategoryStringRes.g);
+            return (interval / (60 * 60) / 24) + ResourceStrings.getString(CategoryStringRes.g);
         } else {
-            return DateFormatter.b(time, "yyyy-MM-dd");
+            return DateFormatter.format(time, "yyyy-MM-dd");
         }
     }
 

@@ -14,8 +14,4 @@ public class ResourceStrings {
     public static String get(int resId) {
         return getString(resId);
     }
-
-    public static String b(int resId) {
-        return getString(resId);
-    }
 }

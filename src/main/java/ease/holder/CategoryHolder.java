@@ -49,15 +49,15 @@ public class CategoryHolder extends BaseHolder {
                 // data must be a boxed Long here, because a narrower boxed number throws
                 // ClassCastException on this unboxing cast.
                 long size = (long) data;
-                content.setText(FileSizeFormatter.a(context, size)
+                content.setText(FileSizeFormatter.format(context, size)
                         + " "
                         + context.getString(StringRes2.V));
             } else if (type == 7 || type == 9 || type == 16 || type == 15) {
                 long size = (long) data;
-                String sizeString = FileSizeFormatter.a(context, size);
+                String sizeString = FileSizeFormatter.format(context, size);
                 // A zero or negative size shows a fallback string instead of a formatted size.
                 if (size <= 0) {
-                    sizeString = ResourceStrings.b(StringRes2.t0);
+                    sizeString = ResourceStrings.getString(StringRes2.t0);
                 }
                 content.setText(sizeString + context.getString(StringRes2.H));
             } else if (type == 10) {

@@ -16,8 +16,4 @@ public class DateFormatter {
     public static String format(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
-
-    public static String b(long time, String pattern) {
-        return format(time, pattern);
-    }
 }

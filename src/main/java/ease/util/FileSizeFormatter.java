@@ -20,10 +20,6 @@ public class FileSizeFormatter {
         return Formatter.formatShortFileSize(context, bytes);
     }
 
-    public static String a(Context context, long bytes) {
-        return format(context, bytes);
-    }
-
     public static String formatSize(Context context, long bytes) {
         return format(context, bytes);
     }
