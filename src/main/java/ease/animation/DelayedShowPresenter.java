@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -41,7 +42,7 @@ public final class DelayedShowPresenter extends AnimationPresenter {
   private static final void showContainer(DelayedShowPresenter delayedShowPresenter) {
     RelativeLayout relativeLayout = delayedShowPresenter.container;
     if (relativeLayout != null) {
-      relativeLayout.setVisibility(0);
+      relativeLayout.setVisibility(View.VISIBLE);
     }
   }
 

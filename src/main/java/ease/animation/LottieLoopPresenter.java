@@ -8,6 +8,7 @@ import android.app.Activity;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import ease.app.AppContext;
 import kotlin.jvm.functions.Function0;
@@ -56,8 +57,8 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
     LottieAnimationView lottieAnimationView = this.startView;
     if (lottieAnimationView != null) {
       // Repeat count -1 with mode 1 makes the start animation repeat from the beginning each time.
-      lottieAnimationView.setRepeatCount(-1);
-      lottieAnimationView.setRepeatMode(1);
+      lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+      lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
     }
     LottieAnimationView lottieAnimationView2 = this.loopView;
     if (lottieAnimationView2 != null) {

@@ -93,7 +93,7 @@ public final class RippleAnimPresenter extends AnimationPresenter {
     ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(rotateIcon, View.ROTATION, new float[] { 0.0f, 360.0f });
     objectAnimator.setDuration(500);
     objectAnimator.setInterpolator(new LinearInterpolator());
-    objectAnimator.setRepeatCount(-1);
+    objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
     objectAnimator.setRepeatMode(ValueAnimator.RESTART);
     objectAnimator.start();
     rotateAnimator = objectAnimator;
@@ -102,7 +102,7 @@ public final class RippleAnimPresenter extends AnimationPresenter {
     // REVERSE runs 1 -> 0.6 -> 1, 200 ms each way, indefinitely, until stop cancels it.
     ObjectAnimator pulse = ObjectAnimator.ofFloat(alphaIcon, View.ALPHA, new float[] { 1.0f, 0.6f });
     pulse.setRepeatMode(ValueAnimator.REVERSE);
-    pulse.setRepeatCount(-1);
+    pulse.setRepeatCount(ValueAnimator.INFINITE);
     pulse.setDuration(200);
     pulse.start();
     pulseAnimator = pulse;

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -73,8 +74,7 @@ public final class PrivacyDialog extends BaseDialog {
         // content.
         window.setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams attr = window.getAttributes();
-        // 17 is Gravity.CENTER, meaning centred both horizontally and vertically.
-        attr.gravity = 17;
+        attr.gravity = Gravity.CENTER;
         // The width is 80% of the screen, truncated. For example, a 1080 px screen gives an 864 px
         // dialog.
         attr.width = (int) (ScreenUtil.getScreenWidth() * 0.8D);

@@ -88,7 +88,7 @@ public class NativeDoneActivity extends PreBaseActivity {
 
    private void hideAdView(AnimatedHolder animatedHolder) {
       this.showFeeds();
-      animatedHolder.animationView().setVisibility(4);
+      animatedHolder.animationView().setVisibility(View.INVISIBLE);
    }
 
    private void onNavigationClick(View view) {
@@ -105,7 +105,7 @@ public class NativeDoneActivity extends PreBaseActivity {
       animator.addListener(new AnimatorListenerAdapter() {
          @Override
          public void onAnimationStart(Animator animator) {
-            background.setVisibility(0);
+            background.setVisibility(View.VISIBLE);
          }
       });
       animator.setDuration(500L);

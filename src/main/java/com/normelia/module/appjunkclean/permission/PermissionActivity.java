@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -274,17 +276,17 @@ public class PermissionActivity
           // A repeat count of 5 gives 6 runs, about 6 s of colour cycling. The icon's count of -1
           // repeats forever, and mode 1 restarts each run from the start.
           objAnim.setRepeatCount(5);
-          objAnim.setRepeatMode(1);
+          objAnim.setRepeatMode(ValueAnimator.RESTART);
           objAnim.start();
           ObjectAnimator objAnim2 = ObjectAnimator.ofFloat(icon, "translationX", new float[] { 0.0F, bar.getWidth() - 50 });
           
           objAnim2.setDuration(1000L);
-          objAnim2.setRepeatCount(-1);
-          objAnim2.setRepeatMode(1);
+          objAnim2.setRepeatCount(ValueAnimator.INFINITE);
+          objAnim2.setRepeatMode(ValueAnimator.RESTART);
           objAnim2.start();
         }
       });
-      toast.setGravity(87, 0, 0);
+      toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.BOTTOM, 0, 0);
       toast.setView(view);
       toast.show();
     }

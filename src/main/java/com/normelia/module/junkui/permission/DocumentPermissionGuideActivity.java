@@ -2,10 +2,13 @@ package com.normelia.module.junkui.permission;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
@@ -36,11 +39,11 @@ public final class DocumentPermissionGuideActivity extends Activity {
         super.onCreate(bundle);
         RouteCenter.getInstance().inject(this);
         setContentView(LayoutIds.activity_document_permission_guide);
-        // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the window spans the full width and sits
-        // raised by 10% of the screen height.
-        getWindow().getAttributes().gravity = 80;
+        // The window spans the full width at the bottom and sits raised by 10% of the screen
+        // height.
+        getWindow().getAttributes().gravity = Gravity.BOTTOM;
         getWindow().getAttributes().verticalMargin = 0.1f;
-        getWindow().getAttributes().width = -1;
+        getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getAttributes().height = SizeUtils.dp2px(50.0f);
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
@@ -63,7 +66,7 @@ public final class DocumentPermissionGuideActivity extends Activity {
         ObjectAnimator animator = ObjectAnimator.ofFloat(hint, "translationY", 0.0f, 40.0f, 0.0f);
         animator.setDuration(500L);
         animator.setRepeatCount(5);
-        animator.setRepeatMode(1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
         animator.addListener(new Animator.AnimatorListener() {
             public void onAnimationCancel(Animator animation) {
             }

@@ -2,11 +2,14 @@ package com.normelia.module.junkui.permission;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,9 +51,9 @@ public class ManagerPermissionGuideActivity extends Activity {
             setRequestedOrientation(1);
         }
         setContentView(LayoutIds.activity_manager_permission_guide);
-        // Full-width window at the bottom: 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
-        getWindow().getAttributes().gravity = 80;
-        getWindow().getAttributes().width = -1;
+        // Full-width window at the bottom.
+        getWindow().getAttributes().gravity = Gravity.BOTTOM;
+        getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getAttributes().height = SizeUtils.dp2px(130.0f);
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
@@ -72,18 +75,18 @@ public class ManagerPermissionGuideActivity extends Activity {
                 // The track's background must be a GradientDrawable, or this cast throws.
                 GradientDrawable background = (GradientDrawable) hint.getBackground();
                 // Fades from a fixed ARGB value to guide_highlight each second. It restarts
-                // forever (-1) until onDestroy cancels it.
+                // forever until onDestroy cancels it.
                 colorAnimator = ObjectAnimator.ofArgb(background, "color", -3750459, hint.getResources().getColor(ColorRes2.guide_highlight));
                 colorAnimator.setDuration(1000);
-                colorAnimator.setRepeatCount(-1);
-                colorAnimator.setRepeatMode(1);
+                colorAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                colorAnimator.setRepeatMode(ValueAnimator.RESTART);
                 colorAnimator.start();
                 // The pointer slides from 0 to the track width minus 50 px. Six one-second runs
                 // end the guide after about 6 s.
                 sizeAnimator = ObjectAnimator.ofFloat(icon, "translationX", 0.0f, (float) (hint.getWidth() - 50));
                 sizeAnimator.setDuration(1000);
                 sizeAnimator.setRepeatCount(5);
-                sizeAnimator.setRepeatMode(1);
+                sizeAnimator.setRepeatMode(ValueAnimator.RESTART);
                 sizeAnimator.addListener(new Animator.AnimatorListener() {
                     public void onAnimationCancel(Animator animation) {
                     }

@@ -2,6 +2,7 @@ package com.normelia.module.widgets.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -57,8 +58,7 @@ public final class AddWidgetGuideDialog extends BaseDialog {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       DialogLayoutHelper.setWidth$default(this, 0, 1, null);
-      // 48 is Gravity.TOP, which pins the dialog to the top edge.
-      DialogLayoutHelper.setGravity(this, 48);
+      DialogLayoutHelper.setGravity(this, Gravity.TOP);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
