@@ -241,10 +241,10 @@ public class AppManagerActivity
   
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Runs after the uninstall requests (code 1) return RESULT_OK (-1). Packages no longer
+    // Runs after the uninstall requests (code 1) return RESULT_OK. Packages no longer
     // installed are dropped from the adapter list and from the database.
     if (requestCode == 1) {
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
         List<AppInfo> selected = adapter.getApps();
         if (selected == null) {
           return;

@@ -2,6 +2,7 @@ package com.normelia.cleaner.ui.tab;
 
 import android.graphics.Color;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,11 +69,11 @@ public class HomeFragment extends AbsHomeFragment {
             @Override
             public void adjustButtonWidth() {
                 super.adjustButtonWidth();
-                // Unit 1 is dip rather than sp, so these text sizes ignore the user's font scale.
-                getBinding().usedLabel.setTextSize(1, 12f);
-                getBinding().freeLabel.setTextSize(1, 12f);
-                getBinding().usedSize.setTextSize(1, 18f);
-                getBinding().freeSize.setTextSize(1, 18f);
+                // Dip rather than sp, so these text sizes ignore the user's font scale.
+                getBinding().usedLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
+                getBinding().freeLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f);
+                getBinding().usedSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f);
+                getBinding().freeSize.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f);
             }
 
             @Override

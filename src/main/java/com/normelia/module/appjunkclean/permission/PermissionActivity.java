@@ -65,7 +65,7 @@ public class PermissionActivity
       setResult(7202);
     }
     else if (jumpFrom == 5) {
-      setResult(-1);
+      setResult(RESULT_OK);
     } else if (jumpFrom == 2) {
       setResult(3);
     } else {

@@ -47,7 +47,7 @@ public final class DocumentPermissionGuideActivity extends Activity {
         getWindow().getAttributes().height = SizeUtils.dp2px(50.0f);
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         final View hint = findViewById(ViewIds.tv_hint);
         final DocumentPermissionGuideActivity documentPermissionGuideActivity = this;
         // Posted so the animation starts only once the hint is attached and laid out.

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,12 +44,11 @@ public class ManagerPermissionGuideActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         RouteCenter.getInstance().inject(this);
-        // On API 26 the orientation is left unspecified (-1). Every other level is locked to
-        // portrait (1).
-        if (Build.VERSION.SDK_INT == 26) {
-            setRequestedOrientation(-1);
+        // On API 26 the orientation is left unspecified. Every other level is locked to portrait.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(LayoutIds.activity_manager_permission_guide);
         // Full-width window at the bottom.
@@ -57,7 +57,7 @@ public class ManagerPermissionGuideActivity extends Activity {
         getWindow().getAttributes().height = SizeUtils.dp2px(130.0f);
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
-        getWindow().setFlags(32, 32);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         final ImageView icon = (ImageView) findViewById(ViewIds.iv_pointer);
         final TextView hint_line = (TextView) findViewById(ViewIds.tv_title);
         final TextView hint_content = (TextView) findViewById(ViewIds.tv_content);
