@@ -102,9 +102,7 @@ public class PackageScanner {
     }
 
     private InstalledAppEntity toDbEntity(PackageManager packageManager, PackageInfo pkgInfo) {
-        String packageName = pkgInfo.applicationInfo.packageName;
-        InstalledAppEntity entity = buildInstalledEntity(packageManager, packageName);
-        return entity;
+        return buildInstalledEntity(packageManager, pkgInfo.applicationInfo.packageName);
     }
 
     /**

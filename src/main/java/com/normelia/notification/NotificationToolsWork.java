@@ -72,7 +72,6 @@ public final class NotificationToolsWork extends Worker {
             Thread.currentThread().interrupt();
             return Result.retry();
         }
-        Result result = Result.success();
-        return result;
+        return Result.success();
     }
 }

@@ -26,12 +26,10 @@ public final class GuideClickButton extends AppCompatButton {
     private int viewWidth;
     private int viewHeight;
 
-    private final Lazy paint$delegate;
+    private final Lazy<Paint> ringPaint;
 
     public final Paint getRingPaint() {
-        Lazy d = paint$delegate;
-        Paint paint = (Paint) d.getValue();
-        return paint;
+        return ringPaint.getValue();
     }
 
 
@@ -75,7 +73,7 @@ public final class GuideClickButton extends AppCompatButton {
 
     public GuideClickButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint$delegate = LazyKt.lazy(new Function0<Paint>() {
+        ringPaint = LazyKt.lazy(new Function0<Paint>() {
             @Override
             public final Paint invoke() {
                 Paint paint = new Paint();

@@ -35,7 +35,7 @@ public class AbsHomeViewModel extends ViewModel {
      * The scanner's callback holds this model, so scan events flow into scanProgress and
      * scanComplete.
      */
-    private final Lazy scanner$delegate =
+    private final Lazy<CacheScanner> scanner =
             LazyKt.lazy(
                     new Function0<CacheScanner>() {
                         @Override
@@ -52,7 +52,7 @@ public class AbsHomeViewModel extends ViewModel {
      * The listener calls setValue, which throws when called off the main thread. setProgress on
      * this tracker must therefore run on the main thread.
      */
-    private final Lazy cleaner$delegate =
+    private final Lazy<ProgressTracker> cleaner =
             LazyKt.lazy(
                     new Function0<ProgressTracker>() {
                         @Override
@@ -66,22 +66,21 @@ public class AbsHomeViewModel extends ViewModel {
                         }
 
                         private final void updateProgress(
-                                AbsHomeViewModel this$0, long $noName_0) {
-                            Intrinsics.checkNotNullParameter(this$0, "this$0");
-                            this$0.getScanProgress().setValue($noName_0);
+                                AbsHomeViewModel model, long progress) {
+                            Intrinsics.checkNotNullParameter(model, "model");
+                            model.getScanProgress().setValue(progress);
                         }
                     });
 
     /**
      * Static accessor so HomeScanCallback can reach the private tracker.
      */
-    public static final ProgressTracker cleanerOf(AbsHomeViewModel $this) {
-        return $this.getCleaner();
+    public static final ProgressTracker cleanerOf(AbsHomeViewModel model) {
+        return model.getCleaner();
     }
 
     private final ProgressTracker getCleaner() {
-        Lazy cleaner$delegate = this.cleaner$delegate;
-        return (ProgressTracker)cleaner$delegate.getValue();
+        return cleaner.getValue();
     }
 
     public final MutableLiveData<Boolean> getScanComplete() {
@@ -93,10 +92,9 @@ public class AbsHomeViewModel extends ViewModel {
     }
 
     public final CacheScanner getScanner() {
-        Lazy scanner$delegate = this.scanner$delegate;
-        Object value = scanner$delegate.getValue();
+        CacheScanner value = scanner.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-scanner>(...)");
-        return (CacheScanner)value;
+        return value;
     }
 
     /**
