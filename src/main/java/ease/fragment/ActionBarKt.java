@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Extension-style helper. The receiver is passed as the first parameter.
  */
 public final class ActionBarKt {
-    public static final int getActionBarHeight(Fragment $this$actionBarHeight) {
-        Intrinsics.checkNotNullParameter($this$actionBarHeight, "$this$actionBarHeight");
-        return ImmersionBar.getActionBarHeight($this$actionBarHeight);
+    public static final int getActionBarHeight(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        return ImmersionBar.getActionBarHeight(fragment);
     }
 }

@@ -28,26 +28,26 @@ final class PermissionRequestCallback extends Lambda
      * setting start. Otherwise a denial toast is shown and onCancel is reported.
      */
     private static final void onPermissionResult(
-            DialogFragment $it,
-            WallPaperPermissionHelper this$0,
-            FragmentActivity $activity,
+            DialogFragment dialog,
+            WallPaperPermissionHelper helper,
+            FragmentActivity activity,
             boolean all,
-            List $noName_1,
-            List $noName_2) {
+            List granted,
+            List denied) {
 
-        Intrinsics.checkNotNullParameter($it, "$it");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
-        Intrinsics.checkNotNullParameter($noName_2, "$noName_2");
-        $it.dismiss();
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(helper, "helper");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(granted, "granted");
+        Intrinsics.checkNotNullParameter(denied, "denied");
+        dialog.dismiss();
 
         if (all) {
-            this$0.getBuilder().getCallBack().onGranted();
-            WallPaperPermissionHelper.launchWallpaperSetting(this$0, $activity);
+            helper.getBuilder().getCallBack().onGranted();
+            WallPaperPermissionHelper.launchWallpaperSetting(helper, activity);
         } else {
-            ToastUtils.showShort($activity.getString(R.string.permission_denied));
-            this$0.getBuilder().getCallBack().onCancel();
+            ToastUtils.showShort(activity.getString(R.string.permission_denied));
+            helper.getBuilder().getCallBack().onCancel();
         }
     }
 

@@ -51,16 +51,16 @@ public final class PrivacyDialog extends BaseDialog {
     return (DialogPrivacyBinding) this.bindingProperty.getValue(this, propertyDelegates[0]);
   }
 
-  private static final void onDismissClick(PrivacyDialog this$0, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.getDismissCallback().invoke(this$0);
+  private static final void onDismissClick(PrivacyDialog dialog, View it) {
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
+    dialog.getDismissCallback().invoke(dialog);
   }
 
-  private static final void onAgreeClick(PrivacyDialog this$0, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+  private static final void onAgreeClick(PrivacyDialog dialog, View it) {
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     // The cancel callback runs before dismiss(), while the dialog is still showing.
-    this$0.getCancelCallback().invoke(this$0);
-    this$0.dismiss();
+    dialog.getCancelCallback().invoke(dialog);
+    dialog.dismiss();
   }
 
   @Override

@@ -201,12 +201,12 @@ public final class WallPaperPermissionHelper {
          * while the dialog still exists. The result handler dismisses it again.
          */
         private static final void onConfirm(
-                WallPaperPermissionGuideDialog this$0, View it) {
+                WallPaperPermissionGuideDialog dialog, View it) {
 
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            this$0.getDismissCallback().invoke(this$0);
-            if (this$0.getDialog() != null) {
-                this$0.getDialog().dismiss();
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            dialog.getDismissCallback().invoke(dialog);
+            if (dialog.getDialog() != null) {
+                dialog.getDialog().dismiss();
             }
         }
 
@@ -214,11 +214,11 @@ public final class WallPaperPermissionHelper {
          * Does not invoke the dismiss callback, so no permission request is made.
          */
         private static final void onCancel2(
-                WallPaperPermissionGuideDialog this$0, View it) {
+                WallPaperPermissionGuideDialog dialog, View it) {
 
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            if (this$0.getDialog() != null) {
-                this$0.getDialog().cancel();
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            if (dialog.getDialog() != null) {
+                dialog.getDialog().cancel();
             }
         }
 
@@ -229,22 +229,22 @@ public final class WallPaperPermissionHelper {
 
             // Blocks back press and outside taps, so the user has to choose a button.
             setCancelable(false);
-            final WallPaperPermissionGuideDialog $this$cov_0 = this;
+            final WallPaperPermissionGuideDialog dialog = this;
             getBinding().confirmButton.setOnClickListener(
-                    View -> onConfirm($this$cov_0, View));
+                    button -> onConfirm(dialog, button));
             getBinding().cancelButton.setOnClickListener(
-                    View -> onCancel2($this$cov_0, View));
+                    button -> onCancel2(dialog, button));
         }
     }
 
     /**
      * Static bridge that lets PermissionRequestCallback reach the private doWallpaperSetting.
      */
-    public static final void launchWallpaperSetting(WallPaperPermissionHelper $self, Activity activity) {
-        $self.doWallpaperSetting(activity);
+    public static final void launchWallpaperSetting(WallPaperPermissionHelper helper, Activity activity) {
+        helper.doWallpaperSetting(activity);
     }
 
-    public static final String getFrom(WallPaperPermissionHelper $self) {
-        return $self.mFrom;
+    public static final String getFrom(WallPaperPermissionHelper helper) {
+        return helper.mFrom;
     }
 }

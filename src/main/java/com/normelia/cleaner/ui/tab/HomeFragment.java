@@ -60,10 +60,10 @@ public class HomeFragment extends AbsHomeFragment {
             }
 
 
-            private static final void onCleanClick(HomeFragment this$0, View it) {
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+            private static final void onCleanClick(HomeFragment fragment, View it) {
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-                ActivityStarter.startActivity(this$0, JunkCleanActivity.class, 1, "from_home");
+                ActivityStarter.startActivity(fragment, JunkCleanActivity.class, 1, "from_home");
             }
 
             @Override
@@ -111,33 +111,33 @@ public class HomeFragment extends AbsHomeFragment {
      * Positions 0 to 2 open their activities, and 3 goes through Navigator. Any other position
      * does nothing.
      */
-    private static void onCardClick(HomeFragment $self, BaseQuickAdapter adapter, View $noName_1, int i) {
-        Intrinsics.checkNotNullParameter($self, "this$0");
+    private static void onCardClick(HomeFragment fragment, BaseQuickAdapter adapter, View view, int i) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(adapter, "$noName_0");
-        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         switch (i) {
             case 0:
-                ActivityStarter.startActivityDefault($self, PhoneBoostActivity.class, 0, "from_home", 2, null);
-                AnalyticsEvent $this$logClick$iv = new AnalyticsEvent();
-                $this$logClick$iv.put("name", "phone_boost");
+                ActivityStarter.startActivityDefault(fragment, PhoneBoostActivity.class, 0, "from_home", 2, null);
+                AnalyticsEvent boostEvent = new AnalyticsEvent();
+                boostEvent.put("name", "phone_boost");
                 break;
             case 1:
-                ActivityStarter.startActivityDefault($self, CpuCoolerActivity.class, 0, "from_home", 2, null);
-                AnalyticsEvent $this$logClick$iv2 = new AnalyticsEvent();
-                $this$logClick$iv2.put("name", "cpu_cooler");
+                ActivityStarter.startActivityDefault(fragment, CpuCoolerActivity.class, 0, "from_home", 2, null);
+                AnalyticsEvent coolerEvent = new AnalyticsEvent();
+                coolerEvent.put("name", "cpu_cooler");
                 break;
             case 2:
-                ActivityStarter.startActivityDefault($self, BatterySaverActivity.class, 0, "from_home", 2, null);
-                AnalyticsEvent $this$logClick$iv3 = new AnalyticsEvent();
-                $this$logClick$iv3.put("name", "battery_saver");
+                ActivityStarter.startActivityDefault(fragment, BatterySaverActivity.class, 0, "from_home", 2, null);
+                AnalyticsEvent batteryEvent = new AnalyticsEvent();
+                batteryEvent.put("name", "battery_saver");
                 break;
             case 3:
 
-                Navigator.open($self, 0);
-                AnalyticsEvent $this$logClick$iv4 = new AnalyticsEvent();
-                $this$logClick$iv4.put("name", "whatsapp");
-                $this$logClick$iv4.put("position", "position_home");
+                Navigator.open(fragment, 0);
+                AnalyticsEvent whatsappEvent = new AnalyticsEvent();
+                whatsappEvent.put("name", "whatsapp");
+                whatsappEvent.put("position", "position_home");
                 break;
         }
     }

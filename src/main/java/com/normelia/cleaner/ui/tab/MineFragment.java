@@ -68,21 +68,21 @@ public final class MineFragment extends BaseFragment {
         Intrinsics.checkNotNull(immersionBar, "this");
         immersionBar.statusBarDarkFont(false);
         immersionBar.init();
-        FragmentMineBinding $this$apply = getBinding();
+        FragmentMineBinding binding = getBinding();
 
         // Expects at least two entries, the number at index 0 and the unit at index 1.
         String[] array = FileSizeFormatter.splitSize(CleanStatistics.getTotalSize());
-        $this$apply.size.setText(array[0]);
-        $this$apply.unit.setText(array[1]);
+        binding.size.setText(array[0]);
+        binding.unit.setText(array[1]);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        AnalyticsEvent $this$logEvent$iv =
+        AnalyticsEvent pageEvent =
                 new AnalyticsEvent();
-        $this$logEvent$iv.put("name", "page_fragment_tools");
+        pageEvent.put("name", "page_fragment_tools");
         RecyclerView mineRv = getBinding().mineRv;
         BaseQuickAdapter adapter = new ToolkitCardAdapter(getMineViewModel().getItems());
         adapter.setOnItemClickListener(
@@ -118,13 +118,13 @@ public final class MineFragment extends BaseFragment {
     }
 
     private static final void onItemClick(
-            MineFragment this$0,
+            MineFragment fragment,
             RecyclerView $this_apply,
             BaseQuickAdapter $noName_0,
             View $noName_1,
             int i) {
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter($noName_0, "$noName_0");
         Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
@@ -139,7 +139,7 @@ public final class MineFragment extends BaseFragment {
                 WebViewActivity.Companion.start(
                                 context,
                                 "https://privacy.example/policy",
-                                this$0.getString(R.string.policy),
+                                fragment.getString(R.string.policy),
                                 ArchColors.BAR_BACKGROUND,
                                 null,
                                 false,
@@ -152,7 +152,7 @@ public final class MineFragment extends BaseFragment {
                 break;
 
             case 2:
-                ActivityLauncher.startActivity(this$0, SettingActivity.class, null, 2, null);
+                ActivityLauncher.startActivity(fragment, SettingActivity.class, null, 2, null);
 
                 break;
         }

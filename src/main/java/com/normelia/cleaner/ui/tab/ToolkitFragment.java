@@ -52,35 +52,35 @@ public final class ToolkitFragment extends BaseFragment {
      * The position indexes the same list the adapter was built from, so the two must stay in step.
      * Header items carry icon 0 and fall through to the default branch, doing nothing.
      */
-    private static final void onItemClick(ToolkitFragment this$0, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+    private static final void onItemClick(ToolkitFragment fragment, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
         // Items are told apart by their icon resource.
-        switch (this$0.getViewModel().getItems().get(position).getIcon()) {
+        switch (fragment.getViewModel().getItems().get(position).getIcon()) {
             case R.drawable.ic_toolkit_item_icon_apk:
-                RouteCenter.getInstance().build("/JunkUI/Activity/ApkManager").navigation(this$0.getActivity(), 1);
+                RouteCenter.getInstance().build("/JunkUI/Activity/ApkManager").navigation(fragment.getActivity(), 1);
                 new AnalyticsEvent().put("name", "apk_manager");
                 return;
             case R.drawable.ic_toolkit_item_icon_app:
-                RouteCenter.getInstance().build("/JunkUI/Activity/AppManager").navigation(this$0.getActivity());
+                RouteCenter.getInstance().build("/JunkUI/Activity/AppManager").navigation(fragment.getActivity());
                 new AnalyticsEvent().put("name", "app_manager");
                 return;
             case R.drawable.ic_toolkit_item_icon_notification:
-                RouteCenter.getInstance().build("/JunkUI/Activity/NotificationCleaner").navigation(this$0.getActivity());
+                RouteCenter.getInstance().build("/JunkUI/Activity/NotificationCleaner").navigation(fragment.getActivity());
                 new AnalyticsEvent().put("name", "notification_cleaner");
                 return;
             case R.drawable.ic_toolkit_item_icon_recent_file:
-                RouteCenter.getInstance().build("/JunkUI/Activity/RecentFiles").navigation(this$0.getActivity());
+                RouteCenter.getInstance().build("/JunkUI/Activity/RecentFiles").navigation(fragment.getActivity());
                 return;
             case R.drawable.ic_toolkit_item_icon_tiktok:
-                FragmentLauncher.launch(this$0, 2);
+                FragmentLauncher.launch(fragment, 2);
                 new AnalyticsEvent().put("name", "tiktok");
                 return;
             case R.drawable.ic_toolkit_item_icon_wechat:
-                FragmentLauncher.launch(this$0, 0);
+                FragmentLauncher.launch(fragment, 0);
                 new AnalyticsEvent().put("name", "wechat");
                 return;
             case R.drawable.ic_toolkit_item_icon_xxx_clean:
                 // Phone boost is told where it was opened from through "from_source".
-                RouteCenter.getInstance().build("/JunkUI/Activity/PhoneBoost").withString("from_source", "from_tools").navigation(this$0.getActivity());
+                RouteCenter.getInstance().build("/JunkUI/Activity/PhoneBoost").withString("from_source", "from_tools").navigation(fragment.getActivity());
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent();
                 analyticsEvent.put("name", "phone_boost");
                 analyticsEvent.put("position", "position_tools");

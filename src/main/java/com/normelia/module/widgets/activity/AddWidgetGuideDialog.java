@@ -47,8 +47,8 @@ public final class AddWidgetGuideDialog extends BaseDialog {
    /**
     * The dismiss callback runs before dismiss(), so it sees the dialog before it closes.
     */
-   private static final void onViewCreated$onGuideClick(AddWidgetGuideDialog dialog, View view) {
-      Intrinsics.checkNotNullParameter(dialog, "this$0");
+   private static final void onGuideClick(AddWidgetGuideDialog dialog, View view) {
+      Intrinsics.checkNotNullParameter(dialog, "dialog");
       dialog.getDismissCallback().invoke(dialog);
       dialog.dismiss();
    }
@@ -73,7 +73,7 @@ public final class AddWidgetGuideDialog extends BaseDialog {
          }
       }
 
-      this.getBinding().closeButton.setOnClickListener(v -> onViewCreated$onGuideClick(this, v));
+      this.getBinding().closeButton.setOnClickListener(v -> onGuideClick(this, v));
       TextView messageView = this.getBinding().messageView;
       SpannableBuilder builder = SpannableBuilderFactory.create();
       // The three strings are joined in this order. Only the middle one is given the highlight
