@@ -119,22 +119,22 @@ public final class MineFragment extends BaseFragment {
 
     private static final void onItemClick(
             MineFragment fragment,
-            RecyclerView $this_apply,
-            BaseQuickAdapter $noName_0,
-            View $noName_1,
+            RecyclerView list,
+            BaseQuickAdapter adapter,
+            View view,
             int i) {
 
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-        Intrinsics.checkNotNullParameter($noName_0, "$noName_0");
-        Intrinsics.checkNotNullParameter($noName_1, "$noName_1");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Position 0 is the header, so clicks start at 1: 1 opens the policy page and 2 opens
         // settings, matching MineViewModel's order.
         switch (i) {
             case 1:
                 WebViewActivity.Companion companion =
                         WebViewActivity.Companion;
-                Context context = $this_apply.getContext();
+                Context context = list.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 WebViewActivity.Companion.start(
                                 context,

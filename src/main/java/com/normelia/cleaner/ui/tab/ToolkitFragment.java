@@ -27,7 +27,7 @@ import ease.router.RouteCenter;
  */
 public final class ToolkitFragment extends BaseFragment {
     // Property metadata handed to the binding delegate.
-    static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ToolkitFragment.class, "binding", "getBinding()Lcom/normelia/cleaner/databinding/FragmentToolkitBinding;", 0))};
+    static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(ToolkitFragment.class, "binding", "getBinding()Lcom/normelia/cleaner/databinding/FragmentToolkitBinding;", 0))};
 
     private final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate<>(FragmentToolkitBinding.class);
     private final Lazy viewModelDelegate;
@@ -41,7 +41,7 @@ public final class ToolkitFragment extends BaseFragment {
     }
 
     private final FragmentToolkitBinding getBinding() {
-        return (FragmentToolkitBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+        return (FragmentToolkitBinding) this.bindingDelegate.getValue(this, delegatedProperties[0]);
     }
 
     private final ToolkitViewModel getViewModel() {
