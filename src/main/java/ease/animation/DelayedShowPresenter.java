@@ -76,7 +76,7 @@ public final class DelayedShowPresenter extends AnimationPresenter {
     if (lottieAnimationView != null) {
       // ready is read through the outer instance each time the predicate is called, so markReady
       // takes effect after setup.
-      AnimationUtils.playSegments(lottieAnimationView, 340, 400, 480, (Function0<Boolean>) new Function0<Boolean>() {
+      AnimationUtils.playSegments(lottieAnimationView, 340, 400, 480, new Function0<Boolean>() {
         public final Boolean invoke() {
           return ready;
         }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
@@ -56,11 +57,11 @@ public final class LottieAnimPresenter extends AnimationPresenter {
     if (lottieAnimationView != null) {
       // The lambda reads finished through the outer instance instead of copying its value. At
       // setup time it is still false.
-      AnimationUtils.playSegments$default(lottieAnimationView, 180, 420, 540, (Function0<Boolean>) new Function0<Boolean>() {
+      AnimationUtils.playSegments(lottieAnimationView, 180, 420, 540, new Function0<Boolean>() {
         public final Boolean invoke() {
           return LottieAnimPresenter.this.finished;
         }
-      }, null, 16, null);
+      }, () -> Unit.INSTANCE);
     }
   }
 

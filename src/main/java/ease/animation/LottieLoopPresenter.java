@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 
 import ease.app.AppContext;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ease.res.ColorIds;
 import ease.res.ViewIds;
@@ -64,11 +65,11 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
     if (lottieAnimationView2 != null) {
       // The predicate reads finished when invoked, so markFinished or stop affects segments that
       // are already playing.
-      AnimationUtils.playSegments$default(lottieAnimationView2, 54, 234, 251, (Function0<Boolean>) new Function0<Boolean>() {
+      AnimationUtils.playSegments(lottieAnimationView2, 54, 234, 251, new Function0<Boolean>() {
         public final Boolean invoke() {
           return LottieLoopPresenter.this.finished;
         }
-      }, null, 16, null);
+      }, () -> Unit.INSTANCE);
     }
     // Used only as a 500 ms timer: its 0..1 values are never read, only the end event acts on
     // loopView.

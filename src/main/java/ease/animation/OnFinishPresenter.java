@@ -46,7 +46,7 @@ public final class OnFinishPresenter extends AnimationPresenter {
     LottieAnimationView lottieAnimationView = lottieView;
     if (lottieAnimationView != null) {
       // done starts false and is read when the predicate runs, so markDone can end playback later.
-      AnimationUtils.playSegments(lottieAnimationView, 240, 480, 480, (Function0<Boolean>) new Function0<Boolean>() {
+      AnimationUtils.playSegments(lottieAnimationView, 240, 480, 480, new Function0<Boolean>() {
         public final Boolean invoke() {
           return done;
         }

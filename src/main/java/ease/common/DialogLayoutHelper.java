@@ -55,17 +55,12 @@ public class DialogLayoutHelper {
         window.setGravity(Gravity.CENTER);
     }
 
-    /**
-     * Java's form of setWidth(dialog, width = MATCH_PARENT) with the Kotlin default mask: bit 1
-     * marks the width as not given.
-     */
-    public static void setWidth$default(DialogFragment dialog, int width, int mask, Object marker) {
+    public static void setWidth(DialogFragment dialog, int width) {
         Window window = window(dialog);
         if (window == null) {
             return;
         }
-        window.setLayout((mask & 1) != 0 ? WindowManager.LayoutParams.MATCH_PARENT : width,
-                WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     public static void setGravity(DialogFragment dialog, int gravity) {

@@ -35,13 +35,4 @@ public class AnimationUtils {
             }
         });
     }
-
-    /**
-     * Java's form of the call with Kotlin's default mask: bit 16 marks onEnd as not given, which
-     * then does nothing.
-     */
-    public static void playSegments$default(LottieAnimationView view, int start, int loopEnd, int end,
-                                            Function0<Boolean> isDone, Function0<Unit> onEnd, int mask, Object marker) {
-        playSegments(view, start, loopEnd, end, isDone, (mask & 16) != 0 ? () -> Unit.INSTANCE : onEnd);
-    }
 }

@@ -30,6 +30,7 @@ import ease.app.AppContext;
 import ease.base.BaseApplication;
 import ease.common.HotSplashState;
 import ease.config.RemoteConfig;
+import ease.ext.ActivityExt;
 import ease.launcher.MainPageLauncher;
 import ease.lifecycle.SimpleActivityLifecycleCallbacks;
 import ease.notify.NotificationHelper;
@@ -39,7 +40,6 @@ import ease.router.RouteCenter;
 import ease.scan3.PackageScanner;
 import ease.startup.StartupInitializer;
 import ease.stats.StatisticsManager;
-import ease.util.ActivityLauncher;
 import ease.prefs.Prefs;
 import ease.wallpaper.WallpaperManagerHelper;
 import kotlin.TuplesKt;
@@ -165,9 +165,9 @@ public final class AppApplication extends BaseApplication {
                 if (!excludedActivity
                         && (SystemClock.elapsedRealtime() - time) > lastStopTime) {
                     if (currentActivity != null) {
-                        ActivityLauncher.startActivity$default(currentActivity, SplashActivity.class, MapsKt.mapOf(
+                        ActivityExt.navigateTo(currentActivity, SplashActivity.class, MapsKt.mapOf(
                                 TuplesKt.to("startFromHot", true)
-                        ), false, 4, null);
+                        ), false);
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.normelia.lib.arch.controller.BaseDialog;
@@ -57,7 +58,7 @@ public final class AddWidgetGuideDialog extends BaseDialog {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      DialogLayoutHelper.setWidth$default(this, 0, 1, null);
+      DialogLayoutHelper.setWidth(this, WindowManager.LayoutParams.MATCH_PARENT);
       DialogLayoutHelper.setGravity(this, Gravity.TOP);
       Dialog dialog = this.getDialog();
       if (dialog != null) {
