@@ -37,7 +37,7 @@ public class AnimatedHolder extends BaseHolder {
         // Zero repeats, so each bind plays the animation once.
         animationView.setRepeatCount(0);
         animationView.playAnimation();
-        TextView text = (TextView) view.findViewById(ViewIds.A2);
+        TextView text = view.findViewById(ViewIds.A2);
         text.setVisibility(View.VISIBLE);
         text.setText(StringRes2.t0);
 

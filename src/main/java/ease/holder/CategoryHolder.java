@@ -38,8 +38,8 @@ public class CategoryHolder extends BaseHolder {
     @SuppressLint("SetTextI18n")
     @Override
     protected void bindView(View view, Object data, boolean isExpand) {
-        RelativeLayout root = (RelativeLayout) view.findViewById(ViewIds.E3);
-        TextView content = (TextView) view.findViewById(ViewIds.u0);
+        RelativeLayout root = view.findViewById(ViewIds.E3);
+        TextView content = view.findViewById(ViewIds.u0);
         // The meaning of data depends on type: a count-like value for most types, a byte size for
         // the size types.
         if (data != null) {

@@ -42,8 +42,7 @@ public abstract class BaseBottomSheetDialog extends BottomSheetDialog {
         // The sheet container's background is cleared so the layout's own background shows. The
         // null check keeps a missing container from failing creation.
         FrameLayout parent =
-                (FrameLayout)
-                        getDelegate().findViewById(Ids.designBottomSheet);
+                getDelegate().findViewById(Ids.designBottomSheet);
         if (parent != null) {
             parent.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -43,11 +43,11 @@ public class BottomInputDialog extends BaseBottomSheetDialog {
 
     @Override
     protected void afterCreate() {
-        titleView = (TextView) this.findViewById(Ids.dialogTitle);
-        confirmButton = (Button) this.findViewById(Ids.dialogConfirm);
-        cancelButton = (Button) this.findViewById(Ids.dialogCancel);
+        titleView = this.findViewById(Ids.dialogTitle);
+        confirmButton = this.findViewById(Ids.dialogConfirm);
+        cancelButton = this.findViewById(Ids.dialogCancel);
 
-        inputEdit = (EditText) this.findViewById(Ids.dialogInput);
+        inputEdit = this.findViewById(Ids.dialogInput);
         inputEdit.setHint(hint);
 
         titleView.setText(title);

@@ -163,15 +163,15 @@ public class CustomSortDialog extends BaseBottomSheetDialog {
     @Override
     protected void afterCreate() {
 
-        sortDateDescView = (TextView) this.findViewById(Ids.sortDateDesc);
-        sortDateAscView = (TextView) this.findViewById(Ids.sortDateAsc);
-        sortNameDescView = (TextView) this.findViewById(Ids.sortNameDesc);
-        sortNameAscView = (TextView) this.findViewById(Ids.sortNameAsc);
-        sortSizeDescView = (TextView) this.findViewById(Ids.sortSizeDesc);
-        sortSizeAscView = (TextView) this.findViewById(Ids.sortSizeAsc);
-        confirmButton = (Button) this.findViewById(Ids.dialogConfirm);
-        typeLayout = (RelativeLayout) this.findViewById(Ids.sortTypeLayout);
-        typeContainer = (LinearLayout) this.findViewById(Ids.sortTypeContainer);
+        sortDateDescView = this.findViewById(Ids.sortDateDesc);
+        sortDateAscView = this.findViewById(Ids.sortDateAsc);
+        sortNameDescView = this.findViewById(Ids.sortNameDesc);
+        sortNameAscView = this.findViewById(Ids.sortNameAsc);
+        sortSizeDescView = this.findViewById(Ids.sortSizeDesc);
+        sortSizeAscView = this.findViewById(Ids.sortSizeAsc);
+        confirmButton = this.findViewById(Ids.dialogConfirm);
+        typeLayout = this.findViewById(Ids.sortTypeLayout);
+        typeContainer = this.findViewById(Ids.sortTypeContainer);
 
         viewsByKey.put("SortNameAsc", sortNameAscView);
         viewsByKey.put("SortNameDesc", sortNameDescView);

@@ -40,11 +40,11 @@ public class SimpleBottomDialog extends BaseBottomSheetDialog {
 
     @Override
     protected void afterCreate() {
-        titleView = (TextView) this.findViewById(Ids.dialogTitle);
-        subtitleView = (TextView) this.findViewById(Ids.dialogSubtitle);
-        positiveButton = (Button) this.findViewById(Ids.dialogConfirm);
-        negativeButton = (Button) this.findViewById(Ids.dialogCancel);
-        contentView = (TextView) this.findViewById(Ids.dialogContent);
+        titleView = this.findViewById(Ids.dialogTitle);
+        subtitleView = this.findViewById(Ids.dialogSubtitle);
+        positiveButton = this.findViewById(Ids.dialogConfirm);
+        negativeButton = this.findViewById(Ids.dialogCancel);
+        contentView = this.findViewById(Ids.dialogContent);
 
         titleView.setText(title);
         subtitleView.setText(subtitle);

@@ -30,8 +30,8 @@ public class MediaPreviewActivity extends AppCompatActivity {
     private int resumePosition;
 
     protected void initViews() {
-        videoView = (VideoView) this.findViewById(Ids.previewVideo);
-        imageView = (PhotoView) this.findViewById(Ids.previewImage);
+        videoView = this.findViewById(Ids.previewVideo);
+        imageView = this.findViewById(Ids.previewImage);
     }
 
     protected void loadMedia() {

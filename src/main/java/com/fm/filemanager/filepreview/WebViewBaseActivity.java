@@ -35,9 +35,9 @@ public class WebViewBaseActivity extends AppCompatActivity {
         setContentView(Layouts.activityWebView);
         // Chained calls on the immersion bar library; keep the order as written.
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).init();
-        backButton = (ImageView) this.findViewById(Ids.titleBack);
-        titleView = (TextView) this.findViewById(Ids.titleText);
-        rightIcon = (ImageView) this.findViewById(Ids.titleRightIcon);
+        backButton = this.findViewById(Ids.titleBack);
+        titleView = this.findViewById(Ids.titleText);
+        rightIcon = this.findViewById(Ids.titleRightIcon);
         // The right title icon is not used here and stays hidden.
         rightIcon.setVisibility(View.GONE);
         backButton.setColorFilter(getResources().getColor(Colors.titleIconTint));
@@ -53,7 +53,7 @@ public class WebViewBaseActivity extends AppCompatActivity {
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        webView = (WebView) findViewById(Ids.webView);
+        webView = findViewById(Ids.webView);
         webView.setWebViewClient(new PageWebViewClient());
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);

@@ -1113,7 +1113,7 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
      */
     @Override
     protected void bindViews() {
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = findViewById(ViewIds.toolbar);
         initToolbar();
         headerCard = findViewById(ViewIds.layout_type_six);
         secondCard = findViewById(ViewIds.layout_photo_second);
@@ -1156,7 +1156,7 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
         scanIcon = findViewById(ViewIds.scan_icon);
         ringIcon = findViewById(ViewIds.ring_icon);
         animationLayer = findViewById(ViewIds.animation_layer);
-        NestedScrollView scrollView = (NestedScrollView) findViewById(ViewIds.scroll_view);
+        NestedScrollView scrollView = findViewById(ViewIds.scroll_view);
         progressBar = findViewById(ViewIds.progress_bar);
     }
 

@@ -69,16 +69,16 @@ public class AppManagerActivity
   @Override
   protected void initViews()
   {
-    FrameLayout bannerWrapper = (FrameLayout)findViewById(ViewIds.layout_banner);
+    FrameLayout bannerWrapper = findViewById(ViewIds.layout_banner);
     appList = ((RecyclerView)findViewById(ViewIds.rv_apps));
     cleanButton = ((KnifeLightButton)findViewById(ViewIds.btn_clean));
-    TabLayout tabLayout = (TabLayout)findViewById(ViewIds.tab_layout);
-    Button btnRefreshList = (Button)findViewById(ViewIds.btn_action);
+    TabLayout tabLayout = findViewById(ViewIds.tab_layout);
+    Button btnRefreshList = findViewById(ViewIds.btn_action);
     loadingView = ((RelativeLayout)findViewById(ViewIds.layout_loading));
     contentView = ((FrameLayout)findViewById(ViewIds.layout_content));
     // The scanning state is shown in the loading layout, which onAppsLoaded hides again.
     emptyView = loadingView;
-    emptyText = (TextView)loadingView.findViewById(ViewIds.tv_message);
+    emptyText = loadingView.findViewById(ViewIds.tv_message);
     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
     {
       public void onTabSelected(TabLayout.Tab tab) {
@@ -97,7 +97,7 @@ public class AppManagerActivity
   @Override
   protected void setupViews()
   {
-    Toolbar toolbar = (Toolbar)findViewById(ViewIds.toolbar);
+    Toolbar toolbar = findViewById(ViewIds.toolbar);
     toolbar.setNavigationOnClickListener(new View.OnClickListener()
     {
       public void onClick(View v) {

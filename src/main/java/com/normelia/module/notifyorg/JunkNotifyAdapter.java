@@ -129,10 +129,10 @@ public class JunkNotifyAdapter extends BaseWithAdAdapter<BaseViewHolder> {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            icon = (ImageView) itemView.findViewById(ViewIds.iv_app_icon);
-            title = (TextView) itemView.findViewById(ViewIds.tv_title);
-            summary = (TextView) itemView.findViewById(ViewIds.tv_content);
-            checkBox = (CheckBox) itemView.findViewById(ViewIds.cb_notify);
+            icon = itemView.findViewById(ViewIds.iv_app_icon);
+            title = itemView.findViewById(ViewIds.tv_title);
+            summary = itemView.findViewById(ViewIds.tv_content);
+            checkBox = itemView.findViewById(ViewIds.cb_notify);
         }
     }
 

@@ -235,8 +235,8 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
                     .findViewById(ViewIds.lottie_guide);
             Button notifyGuideView = (GuideClickButton) view
                     .findViewById(ViewIds.btn_action);
-            final LinearLayout container = (LinearLayout) findViewById(ViewIds.ll_guide);
-            FrameLayout closeView = (FrameLayout) findViewById(ViewIds.fl_close);
+            final LinearLayout container = findViewById(ViewIds.ll_guide);
+            FrameLayout closeView = findViewById(ViewIds.fl_close);
 
             guideAnimView.playAnimation();
             // Stores when the guide was last shown.
@@ -411,17 +411,17 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        guideStub = (ViewStub) findViewById(ViewIds.vs_guide);
-        backButton = (RelativeLayout) findViewById(ViewIds.rl_back);
-        whiteListButton = (RelativeLayout) findViewById(ViewIds.rl_white_list);
-        recyclerView = (RecyclerView) findViewById(ViewIds.rv_notify);
-        selectAllBox = (CheckBox) findViewById(ViewIds.cb_select_all);
-        cleanButton = (Button) findViewById(ViewIds.btn_action);
-        selectedCountView = (TextView) findViewById(ViewIds.tv_selected_count);
-        hintView = (TextView) findViewById(ViewIds.tv_select_hint);
-        RelativeLayout contentLayout = (RelativeLayout) findViewById(ViewIds.rl_content);
-        emptyStub = (ViewStub) findViewById(ViewIds.vs_empty);
-        bottomBar = (RelativeLayout) findViewById(ViewIds.rl_bottom);
+        guideStub = findViewById(ViewIds.vs_guide);
+        backButton = findViewById(ViewIds.rl_back);
+        whiteListButton = findViewById(ViewIds.rl_white_list);
+        recyclerView = findViewById(ViewIds.rv_notify);
+        selectAllBox = findViewById(ViewIds.cb_select_all);
+        cleanButton = findViewById(ViewIds.btn_action);
+        selectedCountView = findViewById(ViewIds.tv_selected_count);
+        hintView = findViewById(ViewIds.tv_select_hint);
+        RelativeLayout contentLayout = findViewById(ViewIds.rl_content);
+        emptyStub = findViewById(ViewIds.vs_empty);
+        bottomBar = findViewById(ViewIds.rl_bottom);
 
         FlyAnimator itemAnimator = new FlyAnimator();
         recyclerView.setItemAnimator(itemAnimator);

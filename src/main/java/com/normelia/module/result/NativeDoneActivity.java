@@ -118,7 +118,7 @@ public class NativeDoneActivity extends PreBaseActivity {
       }
 
       View header = this.feedsView.findViewById(ViewIds.CATEGORY_HEADER);
-      RecyclerView recyclerView = (RecyclerView)this.feedsView.findViewById(ViewIds.FEEDS_LIST);
+      RecyclerView recyclerView = this.feedsView.findViewById(ViewIds.FEEDS_LIST);
       // Needs typeId and doneData, which initData sets before posting the delayed call that leads
       // here.
       new CategoryHolder(this, this.typeId).bindTo(header, this.doneData);
@@ -127,9 +127,9 @@ public class NativeDoneActivity extends PreBaseActivity {
 
    @Override
    protected void initViews() {
-      this.toolbar = (Toolbar)this.findViewById(ViewIds.TOOLBAR);
-      this.viewStub = (ViewStub)this.findViewById(ViewIds.FEEDS_STUB);
-      this.container = (FrameLayout)this.findViewById(ViewIds.CONTAINER);
+      this.toolbar = this.findViewById(ViewIds.TOOLBAR);
+      this.viewStub = this.findViewById(ViewIds.FEEDS_STUB);
+      this.container = this.findViewById(ViewIds.CONTAINER);
    }
 
    @Override

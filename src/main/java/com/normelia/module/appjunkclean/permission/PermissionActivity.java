@@ -259,9 +259,9 @@ public class PermissionActivity
       // tied to this activity.
       final Toast toast = Toast.makeText(context.getApplicationContext(), txt, 0);
       View view = LayoutInflater.from(context.getApplicationContext()).inflate(LayoutIds.toast_permission, null);
-      final ImageView icon = (ImageView)view.findViewById(ViewIds.iv_toast_icon);
+      final ImageView icon = view.findViewById(ViewIds.iv_toast_icon);
       final View bar = view.findViewById(ViewIds.view_toast_progress);
-      TextView tv = (TextView)view.findViewById(ViewIds.tv_toast_text);
+      TextView tv = view.findViewById(ViewIds.tv_toast_text);
       tv.setText(txt);
       
       // Posting waits for layout, so bar.getWidth() is measured before the icon's end point (bar

@@ -58,9 +58,9 @@ public class ManagerPermissionGuideActivity extends Activity {
         getWindow().setAttributes(getWindow().getAttributes());
         // Touches outside the window go to the windows behind it
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-        final ImageView icon = (ImageView) findViewById(ViewIds.iv_pointer);
-        final TextView hint_line = (TextView) findViewById(ViewIds.tv_title);
-        final TextView hint_content = (TextView) findViewById(ViewIds.tv_content);
+        final ImageView icon = findViewById(ViewIds.iv_pointer);
+        final TextView hint_line = findViewById(ViewIds.tv_title);
+        final TextView hint_content = findViewById(ViewIds.tv_content);
         // The optional "show_text" extra replaces the layout's content text. Without it, the
         // layout text stays.
         String stringExtra = getIntent().getStringExtra("show_text");
@@ -68,7 +68,7 @@ public class ManagerPermissionGuideActivity extends Activity {
             hint_content.setText(stringExtra);
         }
         hint_line.setText(getString(StringRes2.permission_guide_title));
-        final View hint = (View) findViewById(ViewIds.view_track);
+        final View hint = findViewById(ViewIds.view_track);
         // Posted so the track has its laid-out width when the pointer distance is computed.
         hint.post(new Runnable() {
             public void run() {

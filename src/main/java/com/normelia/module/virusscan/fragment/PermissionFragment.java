@@ -74,8 +74,8 @@ public class PermissionFragment extends PreBaseFragment implements View.OnClickL
         super.onViewCreated(view, bundle);
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         // toolbar must be assigned before initToolbarNavigation(), which dereferences it.
-        this.toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
-        AppCompatButton appCompatButton = (AppCompatButton) view.findViewById(ViewIds.btnGrant);
+        this.toolbar = view.findViewById(ViewIds.toolbar);
+        AppCompatButton appCompatButton = view.findViewById(ViewIds.btnGrant);
         this.permissionButton = appCompatButton;
         // Only the grant button is wired to this fragment's onClick here.
         appCompatButton.setOnClickListener(this);

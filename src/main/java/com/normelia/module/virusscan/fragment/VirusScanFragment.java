@@ -408,33 +408,33 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
     @Override // com.normelia.lib.arch.controller.old.PreBaseFragment
     protected void initView(View view, Bundle bundle) {
         super.initView(view, bundle);
-        this.lottieView = (LottieAnimationView) view.findViewById(ViewIds.lottieScan);
+        this.lottieView = view.findViewById(ViewIds.lottieScan);
         SpannableString spannableString = new SpannableString(getString(StringRes2.scanHeader));
         // Shrinks the first 11 characters to 80%. The string must be at least 11 characters long
         // or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new RelativeSizeSpan(0.8f), 0, 11, 33);
         ((TextView) view.findViewById(ViewIds.tvScanTitle)).setText(spannableString);
         this.scanView = view.findViewById(ViewIds.layoutFirstStage);
-        ImageView firstStageIcon = (ImageView) view.findViewById(ViewIds.ivFirstStage);
-        this.firstStageText = (TextView) view.findViewById(ViewIds.tvFirstStageName);
-        TextView firstStageLabel = (TextView) view.findViewById(ViewIds.tvFirstStageLabel);
-        this.firstStageProgress = (RoundCornerProgressBar) view.findViewById(ViewIds.progressFirstStage);
-        this.firstStageLoading = (ProgressLoadingView) view.findViewById(ViewIds.loadingFirstStage);
+        ImageView firstStageIcon = view.findViewById(ViewIds.ivFirstStage);
+        this.firstStageText = view.findViewById(ViewIds.tvFirstStageName);
+        TextView firstStageLabel = view.findViewById(ViewIds.tvFirstStageLabel);
+        this.firstStageProgress = view.findViewById(ViewIds.progressFirstStage);
+        this.firstStageLoading = view.findViewById(ViewIds.loadingFirstStage);
         this.secondStageView = view.findViewById(ViewIds.layoutSecondStage);
-        ImageView secondStageIcon = (ImageView) view.findViewById(ViewIds.ivSecondStage);
-        this.secondStageText = (TextView) view.findViewById(ViewIds.tvSecondStageName);
-        TextView secondStageLabel = (TextView) view.findViewById(ViewIds.tvSecondStageLabel);
-        this.secondStageProgress = (RoundCornerProgressBar) view.findViewById(ViewIds.progressSecondStage);
-        this.secondStageLoading = (ProgressLoadingView) view.findViewById(ViewIds.loadingSecondStage);
+        ImageView secondStageIcon = view.findViewById(ViewIds.ivSecondStage);
+        this.secondStageText = view.findViewById(ViewIds.tvSecondStageName);
+        TextView secondStageLabel = view.findViewById(ViewIds.tvSecondStageLabel);
+        this.secondStageProgress = view.findViewById(ViewIds.progressSecondStage);
+        this.secondStageLoading = view.findViewById(ViewIds.loadingSecondStage);
         View findViewById3 = view.findViewById(ViewIds.layoutResult);
         this.resultView = findViewById3;
         this.resultHeader = findViewById3.findViewById(ViewIds.layoutResultHeader);
-        this.resultTitle = (TextView) this.resultView.findViewById(ViewIds.tvResultTitle);
-        this.resultSummary = (TextView) this.resultView.findViewById(ViewIds.tvResultSummary);
-        this.recyclerView = (RecyclerView) this.resultView.findViewById(ViewIds.recyclerResult);
-        this.finishButton = (TextView) this.resultView.findViewById(ViewIds.tvFinish);
+        this.resultTitle = this.resultView.findViewById(ViewIds.tvResultTitle);
+        this.resultSummary = this.resultView.findViewById(ViewIds.tvResultSummary);
+        this.recyclerView = this.resultView.findViewById(ViewIds.recyclerResult);
+        this.finishButton = this.resultView.findViewById(ViewIds.tvFinish);
         this.finishButton.setOnClickListener(this);
-        this.toolbar = (Toolbar) view.findViewById(ViewIds.toolbar);
+        this.toolbar = view.findViewById(ViewIds.toolbar);
     }
 
     public boolean isScanning() {

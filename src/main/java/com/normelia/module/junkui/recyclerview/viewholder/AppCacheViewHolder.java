@@ -31,10 +31,10 @@ public class AppCacheViewHolder extends BaseJunkViewHolder<AppCacheItem> {
      * Runs once from the constructor, and bind relies on these fields being set.
      */
     private void bindViews() {
-        icon = (ImageView) itemView.findViewById(ViewIds.iv_icon);
-        title = (TextView) itemView.findViewById(ViewIds.tv_name);
-        size = (TextView) itemView.findViewById(ViewIds.tv_size);
-        selectBox = (CheckBox) itemView.findViewById(ViewIds.cb_select);
+        icon = itemView.findViewById(ViewIds.iv_icon);
+        title = itemView.findViewById(ViewIds.tv_name);
+        size = itemView.findViewById(ViewIds.tv_size);
+        selectBox = itemView.findViewById(ViewIds.cb_select);
     }
 
     @Override

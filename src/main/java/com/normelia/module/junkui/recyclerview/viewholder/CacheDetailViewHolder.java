@@ -28,10 +28,10 @@ public class CacheDetailViewHolder extends BaseJunkViewHolder<CacheDetailItem> {
     public CheckBox checkBox;
 
     private void bindViews() {
-        ImageView icon = (ImageView) itemView.findViewById(ViewIds.iv_icon);
-        nameView = (TextView) itemView.findViewById(ViewIds.tv_name);
-        sizeView = (TextView) itemView.findViewById(ViewIds.tv_size);
-        checkBox= (CheckBox) itemView.findViewById(ViewIds.cb_select);
+        ImageView icon = itemView.findViewById(ViewIds.iv_icon);
+        nameView = itemView.findViewById(ViewIds.tv_name);
+        sizeView = itemView.findViewById(ViewIds.tv_size);
+        checkBox= itemView.findViewById(ViewIds.cb_select);
     }
 
     /**

@@ -27,7 +27,7 @@ public class JunkHeaderViewHolder extends BaseJunkViewHolder<JunkHeaderItem>{
 
     private void bindViews() {
         // The cast requires tv_header_size in the layout to be an AppCompatTextView.
-        titleView = (AppCompatTextView) itemView.findViewById(ViewIds.tv_header_size);
+        titleView = itemView.findViewById(ViewIds.tv_header_size);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class JunkTitleViewHolder extends BaseJunkViewHolder<JunkTitleItem> {
      * Runs once from the constructor, before any bind.
      */
     private void bindViews() {
-        titleView = (TextView) itemView.findViewById(ViewIds.tv_title);
+        titleView = itemView.findViewById(ViewIds.tv_title);
         // iv_arrow is held as iconView and shows the expand state, not an item icon.
-        iconView = (ImageView) itemView.findViewById(ViewIds.iv_arrow);
-        sizeView = (TextView) itemView.findViewById(ViewIds.tv_size);
-        checkBox= (CheckBox) itemView.findViewById(ViewIds.cb_select);
+        iconView = itemView.findViewById(ViewIds.iv_arrow);
+        sizeView = itemView.findViewById(ViewIds.tv_size);
+        checkBox= itemView.findViewById(ViewIds.cb_select);
     }
 
     @Override
