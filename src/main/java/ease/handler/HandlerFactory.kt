@@ -26,8 +26,8 @@ object HandlerFactory {
     fun createHandler(looper: Looper, enableAsync: Boolean): Handler {
         var async = enableAsync
         // When async is off or SDK is below 16, a plain Handler is returned.
-        if (async && Build.VERSION.SDK_INT >= 16) {
-            if (Build.VERSION.SDK_INT >= 28) {
+        if (async && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28 the static createAsync factory is called through reflection with a
                 // null receiver.
                 return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, *arrayOf(looper)) as Handler

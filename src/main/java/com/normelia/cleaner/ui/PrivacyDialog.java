@@ -3,6 +3,7 @@ package com.normelia.cleaner.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public final class PrivacyDialog extends BaseDialog {
       if (window != null) {
         // A transparent window background, so only the layout's own drawing shows around its
         // content.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attr = window.getAttributes();
         attr.gravity = Gravity.CENTER;
         // The width is 80% of the screen, truncated. For example, a 1080 px screen gives an 864 px

@@ -558,7 +558,7 @@ public class WxJunkCleanActivity extends PreBaseMVPActivity<ScanPresenter> imple
                     }
                 } else if (14 == type) {
                     // View.setForeground needs API 23.
-                    if (Build.VERSION.SDK_INT >= 23 && null != thumbImg) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && null != thumbImg) {
                         thumbImg.setForeground(getDrawable(DrawableIds.photo_thumb_foreground));
                     }
                 }
