@@ -121,4 +121,28 @@ public class NotifyOriActivityTest {
         assertEquals(2, done.getSerializableExtra("result_int"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aRowLeftAfterCleaningTheOneAboveStillAnswersATap() {
+        NotifyOrgHost.grantListenerAccess(app);
+        NotifyOrgSettings.INSTANCE.setNotifyEnabled(true);
+        MyNotificationListenerService service = Robolectric.buildService(MyNotificationListenerService.class).create().get();
+        NotifyOrgHost.post(service, "com.example.chat", "Anna");
+        NotifyOrgHost.post(service, "com.example.chat", "Ben");
+        NotifyOriActivity activity = open().get();
+        RecyclerView list = activity.findViewById(ViewIds.rv_notify);
+
+        list.getChildAt(0).findViewById(ViewIds.cb_notify).performClick();
+        idle(100);
+        activity.findViewById(ViewIds.btn_action).performClick();
+        idle(300);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if ("Anna".contentEquals(((TextView) row.findViewById(ViewIds.tv_title)).getText())) {
+                row.performClick();
+            }
+        }
+    }
 }
