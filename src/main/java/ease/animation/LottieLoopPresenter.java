@@ -57,7 +57,7 @@ public final class LottieLoopPresenter extends AnimationPresenterBase {
   public void setupAnimations() {
     LottieAnimationView lottieAnimationView = this.startView;
     if (lottieAnimationView != null) {
-      // Repeat count -1 with mode 1 makes the start animation repeat from the beginning each time.
+      // An infinite repeat count in restart mode makes the start animation repeat from the beginning.
       lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
       lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
     }

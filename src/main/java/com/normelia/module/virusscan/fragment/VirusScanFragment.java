@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -411,8 +412,8 @@ public class VirusScanFragment extends PreBaseFragment implements AppInfoListAda
         this.lottieView = view.findViewById(ViewIds.lottieScan);
         SpannableString spannableString = new SpannableString(getString(StringRes2.scanHeader));
         // Shrinks the first 11 characters to 80%. The string must be at least 11 characters long
-        // or setSpan throws. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new RelativeSizeSpan(0.8f), 0, 11, 33);
+        // or setSpan throws.
+        spannableString.setSpan(new RelativeSizeSpan(0.8f), 0, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ((TextView) view.findViewById(ViewIds.tvScanTitle)).setText(spannableString);
         this.scanView = view.findViewById(ViewIds.layoutFirstStage);
         ImageView firstStageIcon = view.findViewById(ViewIds.ivFirstStage);
