@@ -266,12 +266,7 @@ public class ScanManager {
                 if (apks.isEmpty() || hasUnrecordedPackage(paths) || forceScan) {
                     // A cancel during the storage walk keeps the engine from starting.
                     if (isCancelled(token)) {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onCancelled();
-                            }
-                        });
+                        mainHandler.post(listener::onCancelled);
                         return;
                     }
                     // Set before the engine starts, so a cancel() during the scan reaches the
@@ -357,12 +352,7 @@ public class ScanManager {
                     }
                     if (isCancelled(token)) {
                         // Posted to the main thread, like the replayed items and completion.
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onCancelled();
-                            }
-                        });
+                        mainHandler.post(listener::onCancelled);
                     }
                     mainHandler.post(new Runnable() {
                         @Override
@@ -476,12 +466,7 @@ public class ScanManager {
                         SystemClock.sleep(100);
                     }
                     if (isCancelled(token)) {
-                        mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                listener.onCancelled();
-                            }
-                        });
+                        mainHandler.post(listener::onCancelled);
                     }
                     // Here the flag is cleared on the worker thread, before the posted completion
                     // runs, and only while no newer scan has started.
