@@ -61,6 +61,16 @@ public class NotifyOriActivityTest {
         return screen;
     }
 
+    /** With access granted, the organizer on and two notifications collected: Anna's, then Ben's. */
+    private NotifyOriActivity openWithAnnaAndBen() {
+        NotifyOrgHost.grantListenerAccess(app);
+        NotifyOrgSettings.INSTANCE.setNotifyEnabled(true);
+        MyNotificationListenerService service = Robolectric.buildService(MyNotificationListenerService.class).create().get();
+        NotifyOrgHost.post(service, "com.example.chat", "Anna");
+        NotifyOrgHost.post(service, "com.example.chat", "Ben");
+        return open().get();
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -96,12 +106,7 @@ public class NotifyOriActivityTest {
 
     @Test
     public void listsTheCollectedNotificationsAndCleaningEmptiesItAndOpensTheDonePage() {
-        NotifyOrgHost.grantListenerAccess(app);
-        NotifyOrgSettings.INSTANCE.setNotifyEnabled(true);
-        MyNotificationListenerService service = Robolectric.buildService(MyNotificationListenerService.class).create().get();
-        NotifyOrgHost.post(service, "com.example.chat", "Anna");
-        NotifyOrgHost.post(service, "com.example.chat", "Ben");
-        NotifyOriActivity activity = open().get();
+        NotifyOriActivity activity = openWithAnnaAndBen();
 
         RecyclerView list = activity.findViewById(ViewIds.rv_notify);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -124,12 +129,7 @@ public class NotifyOriActivityTest {
 
     @Test
     public void aRowLeftAfterCleaningTheOneAboveStillAnswersATap() {
-        NotifyOrgHost.grantListenerAccess(app);
-        NotifyOrgSettings.INSTANCE.setNotifyEnabled(true);
-        MyNotificationListenerService service = Robolectric.buildService(MyNotificationListenerService.class).create().get();
-        NotifyOrgHost.post(service, "com.example.chat", "Anna");
-        NotifyOrgHost.post(service, "com.example.chat", "Ben");
-        NotifyOriActivity activity = open().get();
+        NotifyOriActivity activity = openWithAnnaAndBen();
         RecyclerView list = activity.findViewById(ViewIds.rv_notify);
 
         list.getChildAt(0).findViewById(ViewIds.cb_notify).performClick();
