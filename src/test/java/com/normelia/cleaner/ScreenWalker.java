@@ -103,14 +103,7 @@ public class ScreenWalker {
     public void touch(View view) throws Exception {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolls it in sight
         shadowOf(Looper.getMainLooper()).idle();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_UP, x, y, 0));
+        finger(view, MotionEvent.ACTION_UP);
         settle();
     }
 
@@ -122,7 +115,7 @@ public class ScreenWalker {
         settle();
     }
 
-    public void open(Intent intent) throws Exception {
+    private void open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         screens.push(Robolectric.buildActivity(cls, intent).setup());
@@ -130,7 +123,7 @@ public class ScreenWalker {
     }
 
     /** Idles the main looper, grants asked permissions and follows started or finished activities. */
-    public void settle() throws Exception {
+    private void settle() throws Exception {
         for (int round = 0, quiet = 0; round < 30 && quiet < 4 && !screens.isEmpty(); round++, quiet++) {
             Thread.sleep(300); // lets the app's background threads run
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -176,16 +169,14 @@ public class ScreenWalker {
     /** Checks the view and its children; what lies outside a scrolling view's shown part is reached by scrolling. */
     private void check(View view, Rect visible, boolean scrolled, List<String> faults) {
         if (view.getVisibility() != View.VISIBLE) return;
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect bounds = bounds(view);
         boolean seen = visible.contains(bounds.centerX(), bounds.centerY());
         boolean used = view.isClickable() || name(view) != null && (view instanceof TextView
                 ? ((TextView) view).getText().length() > 0 : view instanceof ImageView && ((ImageView) view).getDrawable() != null);
         if (used && (seen || !scrolled)) {
             if (view.getWidth() == 0 || view.getHeight() == 0) faults.add(describe(view) + " is 0 px");
             else if (!seen) faults.add(describe(view) + " is off the screen");
-            else if (view.isClickable() && view.isEnabled() && !reached(view, bounds)) faults.add(describe(view) + " is covered");
+            else if (view.isClickable() && view.isEnabled() && !finger(view, MotionEvent.ACTION_CANCEL)) faults.add(describe(view) + " is covered");
         }
         if (!(view instanceof ViewGroup)) return;
         boolean scrolls = view instanceof RecyclerView || view instanceof ScrollView || view instanceof NestedScrollView
@@ -196,14 +187,25 @@ public class ScreenWalker {
         for (int i = 0; i < group.getChildCount(); i++) check(group.getChildAt(i), inside, scrolled || scrolls, faults);
     }
 
-    /** Whether a finger put down at the view's middle presses that view (or a control in it), not one above it. */
-    private boolean reached(View view, Rect bounds) {
+    /** Where the view lies in its window. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * Puts a finger down at the view's middle, holds it past the tap timeout, then lifts it (ACTION_UP) or slides
+     * it away (ACTION_CANCEL); tells whether it pressed that view (or a control in it), not one above it.
+     */
+    private static boolean finger(View view, int end) {
+        Rect bounds = bounds(view);
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, bounds.exactCenterX(), bounds.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         boolean pressed = pressed(view);
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, MotionEvent.ACTION_CANCEL, bounds.centerX(), bounds.centerY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 150, end, bounds.exactCenterX(), bounds.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         return pressed;
     }
@@ -268,10 +270,8 @@ public class ScreenWalker {
         String name = name(view);
         boolean hasText = view instanceof TextView && ((TextView) view).getText().length() > 0;
         if (name != null || hasText) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            System.out.println(indent + describe(view)
-                    + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]");
+            Rect at = bounds(view);
+            System.out.println(indent + describe(view) + " [" + at.left + "," + at.top + " " + at.width() + "x" + at.height() + "]");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
