@@ -235,7 +235,7 @@ class TabMainActivity : BaseActivity() {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 val app = AppContext.get() as AppApplication
-                if (app.openedActivities.contains(NativeDoneActivity::class.java) && !isGuideAllowed()) {
+                if (app.openedActivities.contains(NativeDoneActivity::class.java) && isGuideAllowed()) {
                     DynamicGuideHelper.showDynamicGuide(this@TabMainActivity, "page_main") { AppRatingDialog.showIfNeeded(this@TabMainActivity) }
                 }
             }

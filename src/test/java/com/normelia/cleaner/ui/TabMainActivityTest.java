@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.normelia.module.battery.BatterySaverActivity;
 import com.normelia.module.boost.PhoneBoostActivity;
 import com.normelia.module.cpucooler.CpuCoolerActivity;
+import com.normelia.module.result.NativeDoneActivity;
 import com.pithy.clean.expert.hw.R;
 
 import org.junit.Test;
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import com.normelia.cleaner.AppApplication;
+
+import ease.app.AppContext;
 
 import ease.prefs.Prefs;
 import ease.timing.FeatureTimer;
@@ -78,5 +83,18 @@ public class TabMainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         assertEquals(BatterySaverActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backFromTheDonePageRunsTheDynamicGuideOnce() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        main.pause();
+        ((AppApplication) AppContext.get()).getOpenedActivities().add(NativeDoneActivity.class);
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The guide's round (one wallpaper step) ran: it is recorded, and the list was cleared.
+        assertTrue(Prefs.getLong("dynamic_guide_last_round_show_time") > 0);
+        assertTrue(((AppApplication) AppContext.get()).getOpenedActivities().isEmpty());
     }
 }
