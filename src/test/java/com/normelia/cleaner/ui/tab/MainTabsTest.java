@@ -76,7 +76,7 @@ public class MainTabsTest {
         assertEquals(AppManagerActivity.class.getName(), opened(items, 3));
         assertEquals(2, chatType(items, 5)); // TikTok
         assertEquals(0, chatType(items, 6)); // WeChat
-        assertEquals(NotifyOriActivity.class.getName(), opened(items, 8));
+        assertEquals(NotifyOriActivity.class.getName(), opened(items, 7)); // the shortcut group's bottom row
     }
 
     @Test
