@@ -5,6 +5,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 用于扫描多媒体文件
@@ -33,6 +34,11 @@ public class MediaScanner {
     private String pendingMimeType = null;
 
     /**
+     * Files handed to the connection and not yet reported; the walk itself holds one while it runs.
+     */
+    private final AtomicInteger unfinished = new AtomicInteger();
+
+    /**
      * Only one target is pending at a time, and a later call replaces it. Scanning starts once the
      * connection reports connected.
      */
@@ -48,6 +54,7 @@ public class MediaScanner {
             // A file is scanned directly. A directory is walked recursively with the same mime
             // type, and an unreadable one (null listing) is skipped.
             if (pathName.isFile()) {
+                unfinished.incrementAndGet();
                 conn.scanFile(pathName.getAbsolutePath(), mimeType);
                 return;
             }
@@ -67,12 +74,17 @@ public class MediaScanner {
                 return;
             }
             // 扫描所有文件夹
+            unfinished.set(1);
             scanRecursive(pendingFile, pendingMimeType);
+            onScanCompleted(null, null);
         }
 
         @Override
         public void onScanCompleted(String path, Uri uri) {
-            conn.disconnect();
+            // The connection closes once the last queued file is done.
+            if (unfinished.decrementAndGet() == 0) {
+                conn.disconnect();
+            }
         }
     }
 }
