@@ -32,7 +32,7 @@ public class SystemEventReceiver extends BroadcastReceiver {
             int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10;
             boolean batteryLow = intent.getBooleanExtra("battery_low", false);
 
-            BatteryInfo batteryInfo = new BatteryInfo();
+            BatteryInfo batteryInfo = new BatteryInfo(level, scale, status, chargePlug, temperature, batteryLow);
             EventMessage<BatteryInfo> eventMessage = new EventMessage<>(101, batteryInfo);
             EventBusHelper.post(eventMessage);
 
