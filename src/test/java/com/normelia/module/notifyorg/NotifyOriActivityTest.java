@@ -145,4 +145,17 @@ public class NotifyOriActivityTest {
             }
         }
     }
+
+    @Test
+    public void aChangedRowIsShownOnceAndItsHolderCanBeRecycled() {
+        NotifyOriActivity activity = openWithAnnaAndBen();
+        RecyclerView list = activity.findViewById(ViewIds.rv_notify);
+        list.getAdapter().notifyItemChanged(0);
+        idle(100);
+
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildViewHolder(list.getChildAt(i)).isRecyclable());
+        }
+    }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Animates only removals, which slide right, and moves, which slide back vertically. Adds and
- * changes return false, so no animation is queued for them.
+ * changes are reported finished at once and return false, so no animation is queued for them.
  */
 public class FlyAnimator extends SimpleItemAnimator {
     List<RecyclerView.ViewHolder> pendingRemovals = new ArrayList<>();
@@ -127,11 +127,16 @@ public class FlyAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        dispatchAddFinished(holder);
         return false;
     }
 
     @Override
     public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
+        dispatchChangeFinished(oldHolder, true);
+        if (newHolder != oldHolder) {
+            dispatchChangeFinished(newHolder, false);
+        }
         return false;
     }
 
