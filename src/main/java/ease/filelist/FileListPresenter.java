@@ -101,23 +101,20 @@ public class FileListPresenter extends BasePresenter2<BaseView> {
                 String targetPath = FileOperations.resolvePath(currentDir, item.getName());
                 File  target = new File(targetPath);
                 if ( target.exists() && !FileOperations.isSameTarget(item.getPath(), targetPath) ) {
-                    // An existing file is set aside and restored if the copy or move fails.
-                    // File.delete only removes empty directories, so a non-empty directory target
-                    // fails here and the item is left untouched.
-                    File backup = target.isFile() ? new File(targetPath + "." + System.currentTimeMillis() + ".bak") : null;
-                    if ( backup != null ? target.renameTo(backup) : target.delete() ) {
+                    // An existing file or folder is set aside and restored if the copy or move
+                    // fails.
+                    File backup = new File(targetPath + "." + System.currentTimeMillis() + ".bak");
+                    if ( target.renameTo(backup) ) {
                         if (TextUtils.equals(type, "typeCopy")) { // 复制
                             result = FileOperations.copyItem(item, targetPath);
                         } else {    // 移动
                             result = FileOperations.moveItem(item.getPath(), targetPath);
                         }
-                        if (backup != null) {
-                            if (result) {
-                                backup.delete();
-                            } else {
-                                new File(targetPath).delete();
-                                backup.renameTo(new File(targetPath));
-                            }
+                        if (result) {
+                            FileOperations.deleteDirectory(backup);
+                        } else {
+                            FileOperations.deleteDirectory(new File(targetPath));
+                            backup.renameTo(new File(targetPath));
                         }
                     }
                 }

@@ -228,6 +228,26 @@ public class FileExplorerActivityTest {
     }
 
     @Test
+    public void copyingAFolderOntoAFullFolderOfTheSameNameReplacesIt() throws Exception {
+        file("Photos/new.jpg", "new");
+        File old = file("Docs/Photos/old.jpg", "old");
+        ArrayList<FileItem> chosen = new ArrayList<>(List.of(FileOperations.toFileItem(new File(root, "Photos"))));
+        FileExplorerActivity picker = open(new Intent(app, FileExplorerActivity.class)
+                .putExtra("intentViewType", "typeCopy").putExtra("intentFileInfo", chosen)).get();
+        names(picker, 2);
+        row(picker, "Docs").performClick();
+        names(picker, 1);
+        picker.findViewById(Ids.confirmButton).performClick();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        dialog().findViewById(Ids.dialogConfirm).performClick();
+        waitUntil(() -> shadowOf(picker).getResultCode() == Activity.RESULT_OK);
+        assertEquals("new", read(new File(root, "Docs/Photos/new.jpg")));
+        assertFalse(old.exists());
+        assertEquals(List.of("Photos"), List.of(new File(root, "Docs").list()));
+    }
+
+    @Test
     public void deleteRemovesOnlyTheSelectedFile() throws Exception {
         File keep = file("keep.txt", "k");
         File gone = file("gone.txt", "g");
