@@ -64,8 +64,9 @@ import java.util.regex.Pattern;
 
 /**
  * Runs five scans in parallel: per-app junk, APK files, external folders, app cache dirs and
- * configured caches. Each scan emits one ItemGroup. The non-empty groups are merged into one list
- * and reported once. Progress callbacks are posted to the main thread.
+ * configured caches. Each scan emits one ItemGroup, the one it has so far if it fails. The
+ * non-empty groups are merged into one list and reported once. Progress callbacks are posted to
+ * the main thread.
  */
 public class CacheScanner {
 
@@ -148,7 +149,8 @@ public class CacheScanner {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // An error only clears the flag. The listener is not told.
+                        // A scan that fails still hands on its group (see the create methods), so
+                        // the result comes; an error here only clears the flag.
                         isScanning = false;
                     }
 
@@ -180,7 +182,8 @@ public class CacheScanner {
                                 )
                 )
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(Schedulers.io())
+                .onErrorReturnItem(appCacheGroup);
     }
 
     private Observable<ItemGroup<AppJunkGroup>> createInstalledAppObservable(
@@ -192,7 +195,8 @@ public class CacheScanner {
         return Observable.<ItemGroup<AppJunkGroup>>create(
                         emitter -> scanInstalledApps(installedApps, totalScanCount, appJunkGroups, adCacheGroup, emitter))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(Schedulers.io())
+                .onErrorReturnItem(adCacheGroup);
     }
 
     private Observable<ItemGroup<ExternalFolderItem>> createExternalObservable(final int totalScanCount) {
@@ -203,7 +207,8 @@ public class CacheScanner {
         return Observable.<ItemGroup<ExternalFolderItem>>create(
                         emitter -> scanExternalFolders(externalDirPaths, totalScanCount, externalDirItems, externalDirGroup, emitter))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(Schedulers.io())
+                .onErrorReturnItem(externalDirGroup);
     }
 
     private Observable<ItemGroup<MediaFileItem>> createJunkFileObservable() {
@@ -212,7 +217,8 @@ public class CacheScanner {
         return Observable.<ItemGroup<MediaFileItem>>create(
                         emitter -> scanJunkFiles(mediaFiles, mediaFileGroup, emitter))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(Schedulers.io())
+                .onErrorReturnItem(mediaFileGroup);
     }
 
     private Observable<ItemGroup<AppCacheGroup>> createConfiguredCacheObservable(
@@ -222,8 +228,9 @@ public class CacheScanner {
         final List<AppCacheGroup> appCacheGroups = new ArrayList<>();
         final ItemGroup<AppCacheGroup> appCacheGroup = new ItemGroup<>(5);
         // 未指定线程调度，在订阅线程中执行
-        return Observable.create(
-                emitter -> scanConfiguredCaches(configuredCaches, totalScanCount, appCacheGroups, appCacheGroup, emitter));
+        return Observable.<ItemGroup<AppCacheGroup>>create(
+                emitter -> scanConfiguredCaches(configuredCaches, totalScanCount, appCacheGroups, appCacheGroup, emitter))
+                .onErrorReturnItem(appCacheGroup);
     }
 
     @SuppressLint("Range")
