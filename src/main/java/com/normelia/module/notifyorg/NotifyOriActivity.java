@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.d.database.db.ExpressDatabase;
 import com.normelia.lib.arch.controller.old.PreBaseActivity;
@@ -42,6 +43,7 @@ import kotlin.jvm.functions.Function0;
 import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import ease.prefs.Prefs;
+import ease.res.Strings;
 import ease.resource.LayoutIds;
 import ease.resource.StringRes2;
 import ease.resource.ViewIds;
@@ -182,7 +184,8 @@ public class NotifyOriActivity extends PreBaseActivity implements View.OnClickLi
                             EventBusHelper.post(new EventMessage<>(509));
                         }
                     })
-                    .subscribe();
+                    // A failed delete says so; the rows stay and can be cleaned again.
+                    .subscribe(record -> { }, throwable -> ToastUtils.showShort(Strings.deleteFailed));
         }
     }
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -157,5 +158,19 @@ public class NotifyOriActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             assertTrue(list.getChildViewHolder(list.getChildAt(i)).isRecyclable());
         }
+    }
+
+    @Test
+    public void aCleanThatTheDatabaseRefusesSaysSoAndKeepsTheRows() {
+        NotifyOriActivity activity = openWithAnnaAndBen();
+        activity.findViewById(ViewIds.cb_select_all).performClick();
+        db.getOpenHelper().getWritableDatabase().execSQL("DROP TABLE noti_record"); // the delete fails
+        activity.findViewById(ViewIds.btn_action).performClick();
+        idle(600);
+
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("Delete failed", toast.getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(ViewIds.rv_notify)).getAdapter().getItemCount());
+        assertFalse(activity.isFinishing());
     }
 }
