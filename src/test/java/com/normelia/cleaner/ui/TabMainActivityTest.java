@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.normelia.cleaner.AppApplication;
 import com.normelia.module.battery.BatterySaverActivity;
 import com.normelia.module.boost.PhoneBoostActivity;
 import com.normelia.module.cpucooler.CpuCoolerActivity;
@@ -27,10 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import com.normelia.cleaner.AppApplication;
-
 import ease.app.AppContext;
-
 import ease.prefs.Prefs;
 import ease.timing.FeatureTimer;
 
@@ -89,12 +87,13 @@ public class TabMainActivityTest {
     public void backFromTheDonePageRunsTheDynamicGuideOnce() {
         ShadowEnvironment.addExternalDir("sdcard");
         ActivityController<TabMainActivity> main = Robolectric.buildActivity(TabMainActivity.class).setup();
+        AppApplication app = (AppApplication) AppContext.get();
         main.pause();
-        ((AppApplication) AppContext.get()).getOpenedActivities().add(NativeDoneActivity.class);
+        app.getOpenedActivities().add(NativeDoneActivity.class);
         main.resume();
         shadowOf(Looper.getMainLooper()).idle();
         // The guide's round (one wallpaper step) ran: it is recorded, and the list was cleared.
         assertTrue(Prefs.getLong("dynamic_guide_last_round_show_time") > 0);
-        assertTrue(((AppApplication) AppContext.get()).getOpenedActivities().isEmpty());
+        assertTrue(app.getOpenedActivities().isEmpty());
     }
 }
